@@ -1,0 +1,10 @@
+package it.eldefen.peoplemobile.interfaces;
+
+import it.eldefen.peoplemobile.models.PendingRequestModel;
+
+/**
+ * Receives the pending request whose selection state has just changed.
+ */
+public interface ChangeSelectionCallbackApproveRequests {
+    void selectionChanged(PendingRequestModel pendingRequestModelSelectable);
+}

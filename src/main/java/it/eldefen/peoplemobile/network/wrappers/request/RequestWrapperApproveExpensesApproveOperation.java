@@ -1,0 +1,54 @@
+package it.eldefen.peoplemobile.network.wrappers.request;
+
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
+
+/**
+ * Moshi serializes this class reflectively. The JSON keys below are the wire contract: changing a
+ * constant changes the request body, but renaming a field does not.
+ */
+@JsonClass(generateAdapter = false)
+public class RequestWrapperApproveExpensesApproveOperation {
+    private static final String WORK_AREA_JSON_KEY = "imp";
+    private static final String PROFILE_JSON_KEY = "p";
+    private static final String SUBJECT_JSON_KEY = "s";
+    private static final String SUBJECT_TARGET_JSON_KEY = "sid";
+    private static final String NOTE_JSON_KEY = "nota";
+    private static final String EXPENSE_GUID_JSON_KEY = "ns";
+    private static final String IP_JSON_KEY = "ip";
+    private static final String USER_AGENT_JSON_KEY = "ua";
+
+
+    @Json(name = WORK_AREA_JSON_KEY)
+    public String mWorkArea;
+    @Json(name = PROFILE_JSON_KEY)
+    public String mProfile;
+    @Json(name = SUBJECT_JSON_KEY)
+    public String mSubject;
+    @Json(name = SUBJECT_TARGET_JSON_KEY)
+    public String mSubjectTarget;
+    @Json(name = NOTE_JSON_KEY)
+    public String mNote;
+    @Json(name = EXPENSE_GUID_JSON_KEY)
+    public String mGuid;
+    @Json(name = IP_JSON_KEY)
+    public String mIp;
+    @Json(name = USER_AGENT_JSON_KEY)
+    public String mUserAgent;
+
+    /**
+     * Each argument is stored unchanged. With Moshi's default settings, a null argument leaves its
+     * key out of the JSON entirely.
+     */
+    public RequestWrapperApproveExpensesApproveOperation(String workArea, String profile, String subject, String nSid, String nota, String ns, String ip, String ua) {
+        mWorkArea = workArea;
+        mProfile = profile;
+        mSubject = subject;
+        mSubjectTarget = nSid;
+        mNote = nota;
+        mGuid = ns;
+        mIp = ip;
+        mUserAgent = ua;
+
+    }
+}

@@ -1,0 +1,31 @@
+package it.eldefen.peoplemobile.network.wrappers.request;
+
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
+
+/*
+    Request wrapper for Backend WS.
+ */
+@JsonClass(generateAdapter = false)
+public class RequestWrapperFetchEvents {
+
+    /**
+     * This body carries only the three identity keys; there is no id, date range or paging.
+     */
+    private static final String WORK_AREA_JSON_KEY = "imp";
+    private static final String PROFILE_JSON_KEY = "p";
+    private static final String SUBJECT_JSON_KEY = "s";
+
+    @Json(name = WORK_AREA_JSON_KEY)
+    public String mWorkArea;
+    @Json(name = PROFILE_JSON_KEY)
+    public String mProfile;
+    @Json(name = SUBJECT_JSON_KEY)
+    public String mSubject;
+
+    public RequestWrapperFetchEvents(String workArea, String profile, String subject) {
+        mWorkArea = workArea;
+        mProfile = profile;
+        mSubject = subject;
+    }
+}

@@ -1,0 +1,28 @@
+package it.eldefen.peoplemobile.network.wrappers.request;
+
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
+
+/**
+ * Sends only the imp, p and s keys shared by the other request classes here, and null values are
+ * left out of the JSON.
+ */
+@JsonClass(generateAdapter = false)
+public class RequestWrapperSofiaToken {
+    private static final String WORK_AREA_JSON_KEY = "imp";
+    private static final String PROFILE_JSON_KEY = "p";
+    private static final String SUBJECT_JSON_KEY = "s";
+
+    @Json(name = WORK_AREA_JSON_KEY)
+    public String mWorkArea;
+    @Json(name = PROFILE_JSON_KEY)
+    public String mProfile;
+    @Json(name = SUBJECT_JSON_KEY)
+    public String mSubject;
+
+    public RequestWrapperSofiaToken(String workArea, String profile, String subject) {
+        mWorkArea = workArea;
+        mProfile = profile;
+        mSubject = subject;
+    }
+}
