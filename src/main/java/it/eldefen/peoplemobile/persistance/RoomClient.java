@@ -13,7 +13,7 @@ import it.eldefen.peoplemobile.models.CostCentreModel;
 import it.eldefen.peoplemobile.models.CreditCardModel;
 import it.eldefen.peoplemobile.models.CurrencyModel;
 import it.eldefen.peoplemobile.models.ExpenseModel;
-import it.eldefen.peoplemobile.models.OriginalStampingsModel;
+import it.eldefen.peoplemobile.models.OriginalStampingModel;
 import it.eldefen.peoplemobile.models.ParametersModel;
 import it.eldefen.peoplemobile.models.SofiaTokenModel;
 import it.eldefen.peoplemobile.models.TokenModel;
@@ -42,7 +42,7 @@ import it.eldefen.peoplemobile.persistance.daos.WorkAreaDao;
  * fallback and no migrations, the bump drops and recreates every table, so all locally stored rows
  * are lost.
  */
-@Database(entities = {CommissionModel.class, CategoryModel.class, UserRegistryModel.class, VehicleModel.class, CreditCardModel.class, CurrencyModel.class, ExpenseModel.class, CostCentreModel.class, WorkAreaModel.class, OriginalStampingsModel.class, TokenModel.class, ParametersModel.class, UserModulesModel.class, SofiaTokenModel.class, ContainerModel.class}, version = 1,exportSchema = true)
+@Database(entities = {CommissionModel.class, CategoryModel.class, UserRegistryModel.class, VehicleModel.class, CreditCardModel.class, CurrencyModel.class, ExpenseModel.class, CostCentreModel.class, WorkAreaModel.class, OriginalStampingModel.class, TokenModel.class, ParametersModel.class, UserModulesModel.class, SofiaTokenModel.class, ContainerModel.class}, version = 1,exportSchema = true)
 public abstract class RoomClient extends RoomDatabase {
 
     // This is the name of the SQLite file on the device. A different name opens a separate, empty
