@@ -333,9 +333,10 @@ public class HrServer {
   private static Map<String, Object> device(Map<String, Object> body, String code) {
     Map<String, Object> found = null;
     for (Map<String, Object> device : match("devices")) {
-      boolean same = code == null || code.equals(device.get("activationCode"));
+      // The app keeps the work area and activation code lowercased
+      boolean same = code == null || code.equalsIgnoreCase((String) device.get("activationCode"));
       for (String[] id : IDS) {
-        same &= body.get(id[0]) == null || body.get(id[0]).equals(device.get(id[1]));
+        same &= body.get(id[0]) == null || String.valueOf(body.get(id[0])).equalsIgnoreCase((String) device.get(id[1]));
       }
       found = same ? device : found;
     }
@@ -357,6 +358,7 @@ public class HrServer {
     registry.put("s", employee.get("gender"));
     registry.put("tz", employee.get("timezone"));
     registry.put("tzi", workArea.get("tz"));
+    registry.put("vcardqr", employee.get("vcard"));
     Map<String, Object> profile = new HashMap<>();
     profile.put("imp", workArea);
     profile.put("p", registry);

@@ -50,7 +50,7 @@ public class RecentContainerViewHolder extends GroupableContainerViewHolder {
         // one-element list to get its own reimbursable total.
         containerAsList.add(container);
 
-        String totalFormatted = PresentationUtils.getContainersTotalReimbursable(containerAsList);
+        CharSequence totalFormatted = PresentationUtils.getContainersTotalReimbursable(containerAsList);
         mTotal.setText(totalFormatted);
 
         // The status color is a color resource id and is resolved through the context before it is

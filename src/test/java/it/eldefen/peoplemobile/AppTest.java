@@ -1,0 +1,158 @@
+package it.eldefen.peoplemobile;
+
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import it.eldefen.peoplemobile.activities.MainActivity;
+import it.eldefen.peoplemobile.persistance.RoomClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import standin.HrServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Runs the app as a user meets it: MainActivity in the Android host, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+  private static List<String> sSingletons;
+  protected MainActivity mActivity;
+
+  @Before
+  public void setUpApp() throws Exception {
+    HrServer.reset();
+    resetSingletons();
+    WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+  }
+
+  /** Lets the app's callbacks of this test land before the next test resets the singletons. */
+  @After
+  public void settle() throws InterruptedException {
+    for (int i = 0; i < 25; i++) {
+      idle();
+      Thread.sleep(20);
+    }
+  }
+
+  /** The app's singletons outlive a test in the host's class loader: each test starts from a fresh install. */
+  private void resetSingletons() throws IOException, ReflectiveOperationException {
+    if (sSingletons == null) {
+      Path root = Paths.get("src/main/java");
+      try (Stream<Path> files = Files.walk(root)) {
+        sSingletons = files.filter(f -> f.toString().endsWith(".java") && read(f).contains("static volatile"))
+            .map(f -> root.relativize(f).toString().replace('/', '.').replaceAll("\\.java$", ""))
+            .collect(Collectors.toList());
+      }
+    }
+    for (String name : sSingletons) {
+      Field field;
+      try {
+        field = Class.forName(name, false, getClass().getClassLoader()).getDeclaredField("sInstance");
+      } catch (ClassNotFoundException e) {
+        continue; // left out of the build
+      }
+      field.setAccessible(true);
+      field.set(null, null);
+    }
+    // and so do the libraries' own: the view-model factory keeps the first test's Application
+    for (Field field : new Field[] {AndroidViewModelFactory.class.getDeclaredField("sInstance"),
+        WorkManagerImpl.class.getDeclaredField("sDefaultInstance"), WorkManagerImpl.class.getDeclaredField("sDelegatedInstance")}) {
+      field.setAccessible(true);
+      field.set(null, null);
+    }
+  }
+
+  private static String read(Path file) {
+    try {
+      return new String(Files.readAllBytes(file));
+    } catch (IOException e) {
+      throw new RuntimeException(e);
+    }
+  }
+
+  protected MainActivity launch() {
+    mActivity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    idle();
+    return mActivity;
+  }
+
+  protected void idle() {
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** Idles the main looper until the app's network and database callbacks make the condition true. */
+  protected void waitUntil(BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+      idle();
+      Thread.sleep(20);
+    }
+    assertTrue(condition.getAsBoolean());
+  }
+
+  @SuppressWarnings("unchecked")
+  protected <T extends View> T view(int id) {
+    return (T) mActivity.findViewById(id);
+  }
+
+  protected boolean shown(int id) {
+    View view = view(id);
+    return view != null && view.isShown();
+  }
+
+  /** A tap; the app's listeners drop taps that come too soon after the previous one. */
+  protected void tap(int id) {
+    tap(view(id));
+  }
+
+  protected void tap(View view) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    view.performClick();
+    idle();
+  }
+
+  protected void type(int textInputLayoutId, String text) {
+    ((TextInputLayout) view(textInputLayoutId)).getEditText().setText(text);
+  }
+
+  protected String text(int id) {
+    TextView view = view(id);
+    return view == null ? null : view.getText().toString();
+  }
+
+  protected String snackbar() {
+    return text(com.google.android.material.R.id.snackbar_text);
+  }
+
+  protected int count(String sql, Object... args) {
+    try (Cursor cursor = RoomClient.getInstance(RuntimeEnvironment.getApplication()).query(sql, args)) {
+      return cursor.getCount();
+    }
+  }
+}

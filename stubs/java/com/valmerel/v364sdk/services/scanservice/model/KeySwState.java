@@ -1,0 +1,8 @@
+// Stand-in for the door-lock vendor SDK's F9000 key software state (not available from any registry).
+// Not used by the app's jobs.
+package com.valmerel.v364sdk.services.scanservice.model;
+
+public enum KeySwState {
+    APPLICATION,
+    BOOTLOADER
+}
