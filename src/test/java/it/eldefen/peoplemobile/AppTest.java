@@ -14,6 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import it.eldefen.peoplemobile.activities.MainActivity;
 import it.eldefen.peoplemobile.persistance.RoomClient;
+import it.eldefen.peoplemobile.sources.sharedprefs.CommonSharedPrefSource;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +29,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -95,6 +98,25 @@ public abstract class AppTest {
     } catch (IOException e) {
       throw new RuntimeException(e);
     }
+  }
+
+  /** Leaves the device as a sign-up with the seed's employee does: known to the server and in the preferences. */
+  @SuppressWarnings("unchecked")
+  protected void registered() {
+    Map<String, Object> device = new HashMap<>();
+    device.put("workArea", "ACME");
+    device.put("profileId", "1001");
+    device.put("subjectId", "2001");
+    device.put("activationCode", "ACT-1234");
+    synchronized (HrServer.state()) {
+      ((List<Object>) HrServer.state().get("devices")).add(device);
+    }
+    CommonSharedPrefSource prefs = CommonSharedPrefSource.getInstance(RuntimeEnvironment.getApplication());
+    prefs.writeWorkArea("ACME");
+    prefs.writeProfileId("1001");
+    prefs.writeSubjectId("2001");
+    prefs.writeActivationCode("ACT-1234");
+    prefs.writeIsRegistered(true);
   }
 
   protected MainActivity launch() {
