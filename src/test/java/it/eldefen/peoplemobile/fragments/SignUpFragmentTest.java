@@ -1,7 +1,9 @@
 package it.eldefen.peoplemobile.fragments;
 
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -11,11 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import it.eldefen.peoplemobile.AppTest;
 import it.eldefen.peoplemobile.R;
+import it.eldefen.peoplemobile.other.QrCapture;
 import it.eldefen.peoplemobile.sources.sharedprefs.CommonSharedPrefSource;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import com.google.zxing.client.android.Intents;
 
 import standin.HrServer;
 
@@ -24,6 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class SignUpFragmentTest extends AppTest {
 
@@ -60,6 +67,21 @@ public class SignUpFragmentTest extends AppTest {
     assertFalse(shown(R.id.profile));
     assertEquals(R.id.signUpFragment, mActivity.getNavController().getCurrentDestination().getId());
     assertNull(HrServer.find("devices", "profileId", "1001"));
+  }
+
+  @Test
+  public void qrCodeRegistersTheDevice() throws InterruptedException {
+    launch();
+    tap(R.id.legal_checkbox);
+    tap(R.id.button_new_profile_qr);
+
+    ShadowActivity.IntentForResult scan = shadowOf(mActivity).getNextStartedActivityForResult();
+    assertEquals(QrCapture.class.getName(), scan.intent.getComponent().getClassName());
+    shadowOf(mActivity).receiveResult(scan.intent, Activity.RESULT_OK,
+        new Intent().putExtra(Intents.Scan.RESULT, "anna.rossi@acme.example|ACT-1234"));
+    waitUntil(() -> shown(R.id.profile));
+    assertEquals("Anna", text(R.id.name));
+    waitUntil(() -> HrServer.find("devices", "profileId", "1001").get("pushToken") != null);
   }
 
   @Test
