@@ -79,6 +79,7 @@ import it.eldefen.peoplemobile.models.AdvancePayment;
 import it.eldefen.peoplemobile.models.AttachmentModel;
 import it.eldefen.peoplemobile.models.CategoryModel;
 import it.eldefen.peoplemobile.models.CommissionModel;
+import it.eldefen.peoplemobile.models.ColleagueModel;
 import it.eldefen.peoplemobile.models.ContainerModel;
 import it.eldefen.peoplemobile.models.CostCentreModel;
 import it.eldefen.peoplemobile.models.CreditCardModel;
@@ -428,6 +429,8 @@ public class NewExpenseFragment extends Fragment {
             setText(mInvoiceIdWrapper, expense.getInvoiceSerial());
             setText(mDaysWrapper, expense.getDays());
             setText(mNumberOfColleaguesWrapper, expense.getNumberOfColleagues());
+            if (expense.getColleagues() != null)
+                for (ColleagueModel colleague : expense.getColleagues()) mColleaguesAdapter.addToCurrentSelection(colleague);
             setText(mNumberOfGuestsWrapper, expense.getNumberOfGuests());
             setText(mSpecifyGuestsWrapper, expense.getGuests());
             setText(mManualVehicleBrand, expense.getCarBrand());

@@ -3,23 +3,11 @@ package it.eldefen.peoplemobile.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.squareup.moshi.Json;
-import com.squareup.moshi.JsonClass;
-
 /**
- * A colleague named on an expense. It travels in the expense JSON, in the expense's Parcel and,
- * as JSON text, in the expense table. The JSON keys are those of EmployeeModel.
+ * A colleague named on an expense: the same person record the colleague search returns. It travels
+ * in the expense JSON, in the expense's Parcel and, as JSON text, in the expense table.
  */
-@JsonClass(generateAdapter = false)
-public class ColleagueModel implements Parcelable {
-    private static final String ID_JSON_KEY = "id";
-    private static final String NAME_JSON_KEY = "n";
-
-    @Json(name = ID_JSON_KEY)
-    private String mId;
-
-    @Json(name = NAME_JSON_KEY)
-    private String mName;
+public class ColleagueModel extends EmployeeModel implements Parcelable {
 
     public ColleagueModel() {
     }

@@ -15,10 +15,10 @@ public class EmployeeModel {
     private static final String NAME_JSON_KEY = "n";
 
     @Json(name = ID_JSON_KEY)
-    private String mId;
+    protected String mId;
 
     @Json(name = NAME_JSON_KEY)
-    private String mName;
+    protected String mName;
 
     public String getId() {
         return mId;
