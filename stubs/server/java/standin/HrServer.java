@@ -43,6 +43,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.TimeZone;
+import java.util.UUID;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -60,6 +61,8 @@ public class HrServer {
   private static final String[][] IDS = {{"imp", "workArea"}, {"p", "profileId"}, {"s", "subjectId"}};
   private static final String NOT_REGISTERED = "This device is not activated: please sign up again.";
   private static final String NO_ACCOUNT = "No account is registered with this email address.";
+  // The lock cloud's host, and the audience of the tokens it takes
+  private static final String LOCK_CLOUD = "locks.example";
   private static final Gson GSON = new Gson();
 
   public static void main(String[] args) throws InterruptedException {
@@ -145,7 +148,14 @@ public class HrServer {
       synchronized (state()) {
         if (path.equals("/v1/Jwt/GetTokenJson")) {
           reply = token(body);
-        } else if (!authorized(exchange.getRequestHeaders().getFirst("Authorization"))) {
+        } else if (LOCK_CLOUD.equals(exchange.getRequestHeaders().getFirst("Host"))) {
+          // The lock cloud takes only the tokens of /v2/MobileSofia/AccessToken
+          Map<String, Object> claims = claims(exchange.getRequestHeaders().getFirst("Authorization"));
+          boolean sofia = claims != null && LOCK_CLOUD.equals(claims.get("aud"));
+          reply = sofia && path.equals("/api/v1/credentials")
+              ? match("lockCredentials", "workArea", claims.get("imp"), "profileId", claims.get("sub")) : null;
+          status = !sofia ? 401 : reply == null ? 404 : 200;
+        } else if (claims(exchange.getRequestHeaders().getFirst("Authorization")) == null) {
           reply = null;
           status = 401;
         } else {
@@ -227,6 +237,72 @@ public class HrServer {
         return device(body, code) == null ? error(NOT_REGISTERED) : ok(new HashMap<>());
       case "/v2/MobileProfilo/Profilo":
         return profile(device(body, code));
+      case "/v2/MobileProfilo/DashboardCounterWidget": {
+        // Sent without the activation code; only the counters asked for: unread news, articles, pending requests
+        if (device(body, null) == null) {
+          return error(NOT_REGISTERED);
+        }
+        Map<String, Object> counters = new HashMap<>();
+        if (Boolean.TRUE.equals(body.get("gntf"))) {
+          counters.put("ntf", match("news", "isr", false).size());
+        }
+        if (Boolean.TRUE.equals(body.get("gbac"))) {
+          counters.put("bac", match("articles").size());
+        }
+        if (Boolean.TRUE.equals(body.get("grichw"))) {
+          counters.put("richw", match("requests", "stId", 1.0).size());
+        }
+        return ok(counters);
+      }
+      case "/v2/MobileTime/GetTimbrature": {
+        Map<String, Object> device = device(body, code);
+        if (device == null) {
+          return error(NOT_REGISTERED);
+        }
+        List<Object> stampings = new ArrayList<>();
+        for (Map<String, Object> stamping : match("stampings", "p", device.get("profileId"))) {
+          if (meets(stamping.get("dt"), stamping.get("dt"), body)) {
+            stampings.add(stamping);
+          }
+        }
+        return ok(Collections.singletonMap("timbs", stampings));
+      }
+      case "/v2/MobileTime/SaveTimbraturaOriginale": {
+        Map<String, Object> device = device(body, code);
+        if (device == null) {
+          return error(NOT_REGISTERED);
+        }
+        // Kept as GetTimbrature answers it (StampingModel's keys), under its owner's profile, approved
+        Map<String, Object> stamping = new HashMap<>();
+        stamping.put("id", UUID.randomUUID().toString());
+        stamping.put("p", device.get("profileId"));
+        stamping.put("v", body.get("vrs"));
+        stamping.put("dt", body.get("timb"));
+        stamping.put("c", body.get("caus"));
+        stamping.put("cq", body.get("qt"));
+        stamping.put("n", body.get("nota"));
+        stamping.put("term", body.get("termCode"));
+        stamping.put("st", 2);
+        stamping.put("tipotimb", 1);
+        ((List<Object>) state().get("stampings")).add(stamping);
+        return ok(Collections.singletonMap("id", stamping.get("id")));
+      }
+      case "/v2/MobileExpenses/GetNoteSpeseAndSpese": {
+        if (device(body, code) == null) {
+          return error(NOT_REGISTERED);
+        }
+        // By id (idns), statuses (st: codes joined by commas) and the period (dti..dtf) a report meets
+        List<Object> reports = new ArrayList<>();
+        for (Map<String, Object> report : match("containers")) {
+          String status = "," + ((Number) report.get("st")).intValue() + ",";
+          if ((body.get("idns") == null || body.get("idns").equals(report.get("guid")))
+              && (body.get("st") == null || ("," + body.get("st") + ",").contains(status))
+              && meets(report.get("dti"), report.get("dtf"), body)) {
+            reports.add(report);
+          }
+        }
+        return ok(Collections.singletonMap("ns", reports));
+      }
       case "/v2/MobileExpenses/GetCategorieSpesa":
         return lookup(body, code, "categs", "categories");
       case "/v2/MobileExpenses/GetCentriDiCosto":
@@ -239,6 +315,21 @@ public class HrServer {
         return lookup(body, code, "params", "parameters");
       case "/v2/MobileExpenses/GetAutovetture":
         return lookup(body, code, "auto", "vehicles");
+      case "/v2/MobileSofia/AccessToken": {
+        Map<String, Object> device = device(body, code);
+        if (device == null) {
+          return error(NOT_REGISTERED);
+        }
+        // The lock cloud answers the device's work area and profile for a token with its audience
+        Map<String, Object> claims = new HashMap<>();
+        claims.put("aud", LOCK_CLOUD);
+        claims.put("imp", device.get("workArea"));
+        claims.put("sub", device.get("profileId"));
+        Map<String, Object> token = new HashMap<>();
+        token.put("accessToken", jwt(claims, System.currentTimeMillis() / 1000));
+        token.put("refreshToken", UUID.randomUUID().toString());
+        return ok(token);
+      }
       default:
         return null;
     }
@@ -259,27 +350,32 @@ public class HrServer {
     long now = System.currentTimeMillis() / 1000;
     Map<String, Object> claims = new HashMap<>();
     claims.put("sub", fields.get("user"));
-    claims.put("iat", now);
-    claims.put("exp", now + 3600);
-    String unsigned = base64("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
-        + base64(GSON.toJson(claims).getBytes(StandardCharsets.UTF_8));
     SimpleDateFormat expire = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS'Z'", Locale.ROOT);
     expire.setTimeZone(TimeZone.getTimeZone("UTC"));
     Map<String, Object> token = new HashMap<>();
-    token.put("token", unsigned + "." + sign(unsigned));
+    token.put("token", jwt(claims, now));
     token.put("expire", expire.format(new Date((now + 3600) * 1000)));
     return ok(token);
   }
 
-  /** Whether the header carries "Bearer " and an unexpired token signed here. */
-  private static boolean authorized(String header) {
+  /** A JWT signed here with the claims, issued now and valid for an hour. */
+  private static String jwt(Map<String, Object> claims, long now) {
+    claims.put("iat", now);
+    claims.put("exp", now + 3600);
+    String unsigned = base64("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
+        + base64(GSON.toJson(claims).getBytes(StandardCharsets.UTF_8));
+    return unsigned + "." + sign(unsigned);
+  }
+
+  /** The claims of the header's token if it is "Bearer " and an unexpired token signed here, else null. */
+  private static Map<String, Object> claims(String header) {
     String[] parts = header == null || !header.startsWith("Bearer ") ? new String[0] : header.substring(7).split("\\.");
     if (parts.length != 3 || !sign(parts[0] + "." + parts[1]).equals(parts[2])) {
-      return false;
+      return null;
     }
     Map<String, Object> claims = GSON.fromJson(new String(Base64.getUrlDecoder().decode(parts[1]),
         StandardCharsets.UTF_8), Map.class);
-    return ((Number) claims.get("exp")).longValue() > System.currentTimeMillis() / 1000;
+    return ((Number) claims.get("exp")).longValue() > System.currentTimeMillis() / 1000 ? claims : null;
   }
 
   private static String sign(String data) {
@@ -368,6 +464,12 @@ public class HrServer {
 
   private static Object lookup(Map<String, Object> body, String code, String key, String list) {
     return device(body, code) == null ? error(NOT_REGISTERED) : ok(Collections.singletonMap(key, state().get(list)));
+  }
+
+  /** Whether the days from..to (the first ten characters of each) meet the request's dti..dtf (yyyy-MM-dd). */
+  private static boolean meets(Object from, Object to, Map<String, Object> body) {
+    return ((String) from).substring(0, 10).compareTo((String) body.get("dtf")) <= 0
+        && ((String) to).substring(0, 10).compareTo((String) body.get("dti")) >= 0;
   }
 
   private static Object ok(Object response) {

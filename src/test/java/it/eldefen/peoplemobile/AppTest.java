@@ -14,6 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import it.eldefen.peoplemobile.activities.MainActivity;
 import it.eldefen.peoplemobile.persistance.RoomClient;
+import it.eldefen.peoplemobile.repositories.ProfileRepository;
 import it.eldefen.peoplemobile.sources.sharedprefs.CommonSharedPrefSource;
 
 import org.junit.After;
@@ -32,6 +33,9 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -47,12 +51,16 @@ public abstract class AppTest {
 
   private static List<String> sSingletons;
   protected MainActivity mActivity;
+  private ExecutorService mWorkExecutor;
 
   @Before
   public void setUpApp() throws Exception {
     HrServer.reset();
     resetSingletons();
-    WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+    // WorkManager's own thread is stopped after each test, so no worker of this test builds a singleton in the next
+    mWorkExecutor = Executors.newSingleThreadExecutor();
+    WorkManager.initialize(RuntimeEnvironment.getApplication(),
+        new Configuration.Builder().setTaskExecutor(mWorkExecutor).setExecutor(mWorkExecutor).build());
   }
 
   /** Lets the app's callbacks of this test land before the next test resets the singletons. */
@@ -62,6 +70,8 @@ public abstract class AppTest {
       idle();
       Thread.sleep(20);
     }
+    mWorkExecutor.shutdownNow();
+    mWorkExecutor.awaitTermination(5, TimeUnit.SECONDS);
   }
 
   /** The app's singletons outlive a test in the host's class loader: each test starts from a fresh install. */
@@ -69,7 +79,8 @@ public abstract class AppTest {
     if (sSingletons == null) {
       Path root = Paths.get("src/main/java");
       try (Stream<Path> files = Files.walk(root)) {
-        sSingletons = files.filter(f -> f.toString().endsWith(".java") && read(f).contains("static volatile"))
+        sSingletons = files.filter(f -> f.toString().endsWith(".java")
+                && read(f).matches("(?s).*(static volatile|volatile static).*"))
             .map(f -> root.relativize(f).toString().replace('/', '.').replaceAll("\\.java$", ""))
             .collect(Collectors.toList());
       }
@@ -100,9 +111,10 @@ public abstract class AppTest {
     }
   }
 
-  /** Leaves the device as a sign-up with the seed's employee does: known to the server and in the preferences. */
+  /** Leaves the device as a sign-up with the seed's employee does: known to the server, in the preferences and
+   * with the profile stored. */
   @SuppressWarnings("unchecked")
-  protected void registered() {
+  protected void registered() throws InterruptedException {
     Map<String, Object> device = new HashMap<>();
     device.put("workArea", "ACME");
     device.put("profileId", "1001");
@@ -117,6 +129,8 @@ public abstract class AppTest {
     prefs.writeSubjectId("2001");
     prefs.writeActivationCode("ACT-1234");
     prefs.writeIsRegistered(true);
+    ProfileRepository.getInstance(RuntimeEnvironment.getApplication()).getFromNetwork();
+    waitUntil(() -> count("SELECT * FROM user_profile") == 1);
   }
 
   protected MainActivity launch() {

@@ -1,13 +1,33 @@
 package it.eldefen.peoplemobile.activities;
 
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.Menu;
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
 
 import it.eldefen.peoplemobile.AppTest;
 import it.eldefen.peoplemobile.R;
+import it.eldefen.peoplemobile.utils.DateUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+import standin.HrServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class MainActivityTest extends AppTest {
 
@@ -18,5 +38,78 @@ public class MainActivityTest extends AppTest {
     assertEquals(R.id.signUpFragment, mActivity.getNavController().getCurrentDestination().getId());
     assertEquals(View.VISIBLE, view(R.id.button_new_profile).getVisibility());
     assertEquals(mActivity.getString(R.string.sign_up), mActivity.getSupportActionBar().getTitle());
+  }
+
+  @Test
+  public void registeredLaunchShowsTheDashboardAndTheEnabledModules() throws InterruptedException {
+    registered();
+    launch();
+
+    assertEquals(R.id.dashboardFragment, mActivity.getNavController().getCurrentDestination().getId());
+    waitUntil(() -> menu().findItem(R.id.bulletinFragment) != null && "2".equals(text(R.id.text_1)));
+    assertNotNull(menu().findItem(R.id.stampingsHistoryFragment));
+    assertNotNull(menu().findItem(R.id.containersMasterFragment));
+    assertNull(menu().findItem(R.id.peopleLogin)); // crosslogin is disabled in the seed
+    assertTrue(view(R.id.widget_counters_employee).getHeight() > 0);
+    assertEquals("2", text(R.id.text_2));
+    assertEquals("1", text(R.id.text_3));
+    waitUntil(() -> this.<RecyclerView>view(R.id.recyclerview_recent).getAdapter() != null);
+    assertEquals(1, this.<RecyclerView>view(R.id.recyclerview_recent).getAdapter().getItemCount());
+  }
+
+  @Test
+  public void quickStampingReachesTheServerAndShowsToday() throws InterruptedException {
+    registered();
+    launch();
+    waitUntil(() -> shown(R.id.dash_new_stamping));
+
+    tap(R.id.dash_new_stamping);
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+
+    String today = DateUtils.getStringFormat(System.currentTimeMillis(), "yyyy-MM-dd");
+    waitUntil(() -> this.<RecyclerView>view(R.id.stampings_recyclerview).getAdapter().getItemCount() == 1);
+    List<Map<String, Object>> stampings = HrServer.match("stampings", "p", "1001", "v", "E");
+    assertTrue(((String) stampings.get(stampings.size() - 1).get("dt")).startsWith(today));
+    assertEquals(View.GONE, view(R.id.stampings_none).getVisibility());
+  }
+
+  @Test
+  public void logoutReturnsToSignUpAndTheServerForgetsTheDevice() throws InterruptedException {
+    registered();
+    launch();
+    waitUntil(() -> menu().findItem(R.id.logout) != null);
+
+    menu().performIdentifierAction(R.id.logout, 0);
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+    waitUntil(() -> mActivity.isFinishing());
+    assertNull(HrServer.find("devices", "profileId", "1001"));
+    relaunch();
+    assertEquals(R.id.signUpFragment, mActivity.getNavController().getCurrentDestination().getId());
+  }
+
+  @Test
+  public void revokedActivationReturnsToSignUpWithTheMessage() throws InterruptedException {
+    registered();
+    synchronized (HrServer.state()) {
+      ((List<?>) HrServer.state().get("devices")).clear();
+    }
+    launch();
+
+    waitUntil(() -> mActivity.isFinishing());
+    relaunch();
+    assertEquals(R.id.signUpFragment, mActivity.getNavController().getCurrentDestination().getId());
+    assertEquals("This device is not activated: please sign up again.", snackbar());
+  }
+
+  private Menu menu() {
+    return mActivity.<NavigationView>findViewById(R.id.navigation_menu).getMenu();
+  }
+
+  /** Starts the activity that the finished one started, as the system does. */
+  private void relaunch() {
+    Intent next = shadowOf(mActivity).getNextStartedActivity();
+    mActivity = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    idle();
   }
 }

@@ -1,0 +1,75 @@
+package it.eldefen.peoplemobile.fragments;
+
+import android.Manifest;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.valmerel.io.btle.device.StandInBtleAdapter;
+
+import it.eldefen.peoplemobile.AppTest;
+import it.eldefen.peoplemobile.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SofiaFragmentTest extends AppTest {
+
+  @After
+  public void stopLocks() {
+    StandInBtleAdapter.getDefault().stopAsyncScan();
+  }
+
+  /** The scan runs on real threads and the app drops locks not seen for 5 s of real time: both clocks move. */
+  private void scanUntil(BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
+      Thread.sleep(100);
+      shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+    assertTrue(condition.getAsBoolean());
+  }
+
+  private List<String> rows() {
+    List<String> names = new ArrayList<>();
+    RecyclerView list = view(R.id.sofia_recyclerview);
+    for (int i = 0; list != null && i < list.getChildCount(); i++) {
+      names.add(((TextView) list.getChildAt(i).findViewById(R.id.sofia_lock_name)).getText().toString());
+    }
+    return names;
+  }
+
+  @Test
+  public void drawerTapListsTheNearbyLocksWithACredentialAndOpensOne() throws InterruptedException {
+    StandInBtleAdapter.getDefault().getOpened().clear();
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+    registered();
+    launch();
+    NavigationView drawer = view(R.id.navigation_menu);
+    waitUntil(() -> drawer.getMenu().findItem(R.id.sofiaFragment) != null);
+    drawer.getMenu().performIdentifierAction(R.id.sofiaFragment, 0);
+
+    // Server room has no credential, Back door (-92) is below the profile's minimum signal (-85)
+    scanUntil(() -> rows().equals(Arrays.asList("MAIN ENTRANCE", "WAREHOUSE")));
+    tap(((RecyclerView) view(R.id.sofia_recyclerview)).getChildAt(0));
+    ShadowDialog.getLatestDialog().findViewById(R.id.open).performClick();
+
+    scanUntil(() -> snackbar() != null && snackbar().contains("Main entrance"));
+    assertEquals(mActivity.getString(R.string.sofia_lock_opened) + " (Main entrance)", snackbar());
+    assertEquals(Arrays.asList("00A10001"), StandInBtleAdapter.getDefault().getOpened());
+  }
+}
