@@ -34,6 +34,7 @@ import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
@@ -59,11 +60,11 @@ public class HrServer {
   private static final byte[] SIGNING_KEY = "stand-in signing key".getBytes(StandardCharsets.UTF_8);
   // Request keys naming the device's work area, profile and subject, and the device fields they match
   private static final String[][] IDS = {{"imp", "workArea"}, {"p", "profileId"}, {"s", "subjectId"}};
-  private static final String NOT_REGISTERED = "This device is not activated: please sign up again.";
+  static final String NOT_REGISTERED = "This device is not activated: please sign up again.";
   private static final String NO_ACCOUNT = "No account is registered with this email address.";
   // The lock cloud's host, and the audience of the tokens it takes
   private static final String LOCK_CLOUD = "locks.example";
-  private static final Gson GSON = new Gson();
+  static final Gson GSON = new Gson();
 
   public static void main(String[] args) throws InterruptedException {
     start();
@@ -101,13 +102,18 @@ public class HrServer {
       start();
       return;
     }
-    try (Reader in = new InputStreamReader(new FileInputStream(new File(DIR, "data.json")), StandardCharsets.UTF_8)) {
-      synchronized (state) {
-        state.clear();
-        state.putAll(GSON.fromJson(in, Map.class));
+    synchronized (state) {
+      state.clear();
+      // data.json, then each screen group's data-<group>.json
+      File[] seeds = new File(DIR).listFiles((dir, name) -> name.matches("data(-.+)?\\.json"));
+      Arrays.sort(seeds);
+      for (File seed : seeds) {
+        try (Reader in = new InputStreamReader(new FileInputStream(seed), StandardCharsets.UTF_8)) {
+          state.putAll(GSON.fromJson(in, Map.class));
+        } catch (IOException e) {
+          throw new IllegalStateException(e);
+        }
       }
-    } catch (IOException e) {
-      throw new IllegalStateException(e);
     }
   }
 
@@ -331,7 +337,7 @@ public class HrServer {
         return ok(token);
       }
       default:
-        return null;
+        return Endpoints.answer(path, body, code);
     }
   }
 
@@ -426,7 +432,7 @@ public class HrServer {
    * The last device matching the work area, profile and subject the body names (keys it lacks match any) and,
    * unless code is null, the activation code.
    */
-  private static Map<String, Object> device(Map<String, Object> body, String code) {
+  static Map<String, Object> device(Map<String, Object> body, String code) {
     Map<String, Object> found = null;
     for (Map<String, Object> device : match("devices")) {
       // The app keeps the work area and activation code lowercased
@@ -439,7 +445,7 @@ public class HrServer {
     return found;
   }
 
-  private static Object profile(Map<String, Object> device) {
+  static Object profile(Map<String, Object> device) {
     if (device == null) {
       return error(NOT_REGISTERED);
     }
@@ -462,26 +468,26 @@ public class HrServer {
     return ok(profile);
   }
 
-  private static Object lookup(Map<String, Object> body, String code, String key, String list) {
+  static Object lookup(Map<String, Object> body, String code, String key, String list) {
     return device(body, code) == null ? error(NOT_REGISTERED) : ok(Collections.singletonMap(key, state().get(list)));
   }
 
   /** Whether the days from..to (the first ten characters of each) meet the request's dti..dtf (yyyy-MM-dd). */
-  private static boolean meets(Object from, Object to, Map<String, Object> body) {
+  static boolean meets(Object from, Object to, Map<String, Object> body) {
     return ((String) from).substring(0, 10).compareTo((String) body.get("dtf")) <= 0
         && ((String) to).substring(0, 10).compareTo((String) body.get("dti")) >= 0;
   }
 
-  private static Object ok(Object response) {
+  static Object ok(Object response) {
     return result(response, 200, null);
   }
 
-  private static Object error(String message) {
+  static Object error(String message) {
     return result(null, 400, message);
   }
 
   /** ResponseWrapperRoot: {"result": {"response", "statusCode" (ManagedStatusCodes), "errorMsg"}}. */
-  private static Object result(Object response, int statusCode, String message) {
+  static Object result(Object response, int statusCode, String message) {
     Map<String, Object> result = new HashMap<>();
     result.put("response", response);
     result.put("statusCode", statusCode);
