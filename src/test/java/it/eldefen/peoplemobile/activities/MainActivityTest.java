@@ -2,6 +2,9 @@ package it.eldefen.peoplemobile.activities;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.Menu;
 import android.view.View;
 
@@ -16,6 +19,7 @@ import it.eldefen.peoplemobile.utils.DateUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -100,6 +104,26 @@ public class MainActivityTest extends AppTest {
     relaunch();
     assertEquals(R.id.signUpFragment, mActivity.getNavController().getCurrentDestination().getId());
     assertEquals("This device is not activated: please sign up again.", snackbar());
+  }
+
+  @Test
+  @SuppressWarnings("unchecked")
+  public void sisterAppEntryOpensItsStorePageWhenNotInstalled() throws InterruptedException {
+    Map<String, Object> modules = (Map<String, Object>) HrServer.find("employees", "id", "1001").get("modules");
+    ((Map<String, Object>) modules.get("time")).put("crosslogin", "R");
+    Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=it.eldefen.peoplelogin"));
+    ResolveInfo storeApp = new ResolveInfo();
+    storeApp.activityInfo = new ActivityInfo();
+    storeApp.activityInfo.packageName = "store.example";
+    storeApp.activityInfo.name = "Store";
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(store, storeApp);
+    registered();
+    launch();
+    waitUntil(() -> menu().findItem(R.id.peopleLogin) != null);
+
+    menu().performIdentifierAction(R.id.peopleLogin, 0);
+    waitUntil(() -> shadowOf(mActivity).peekNextStartedActivity() != null);
+    assertEquals(store.getData(), shadowOf(mActivity).getNextStartedActivity().getData());
   }
 
   private Menu menu() {
