@@ -299,7 +299,11 @@ public class HrServer {
         }
         // By id (idns), statuses (st: codes joined by commas) and the period (dti..dtf) a report meets
         List<Object> reports = new ArrayList<>();
-        for (Map<String, Object> report : match("containers")) {
+        List<Map<String, Object>> all = match("containers");
+        if (body.get("idns") != null) {
+          all.addAll(match("expenseTeamReports")); // an approver opens a team member's report
+        }
+        for (Map<String, Object> report : all) {
           String status = "," + ((Number) report.get("st")).intValue() + ",";
           if ((body.get("idns") == null || body.get("idns").equals(report.get("guid")))
               && (body.get("st") == null || ("," + body.get("st") + ",").contains(status))

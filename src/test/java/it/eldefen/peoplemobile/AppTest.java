@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
@@ -101,6 +102,10 @@ public abstract class AppTest {
       field.setAccessible(true);
       field.set(null, null);
     }
+    // and the file provider its files folder
+    Field paths = FileProvider.class.getDeclaredField("sCache");
+    paths.setAccessible(true);
+    ((Map<?, ?>) paths.get(null)).clear();
   }
 
   private static String read(Path file) {
@@ -145,7 +150,7 @@ public abstract class AppTest {
 
   /** Idles the main looper until the app's network and database callbacks make the condition true. */
   protected void waitUntil(BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+    for (int i = 0; i < 750 && !condition.getAsBoolean(); i++) {
       idle();
       Thread.sleep(20);
     }

@@ -1,0 +1,57 @@
+package it.eldefen.peoplemobile.fragments;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.textfield.TextInputLayout;
+
+import it.eldefen.peoplemobile.AppTest;
+import it.eldefen.peoplemobile.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.HrServer;
+
+import static it.eldefen.peoplemobile.fragments.ContainerFragmentTest.row;
+import static org.junit.Assert.assertEquals;
+
+public class ApproveExpensesFragmentTest extends AppTest {
+
+  /** Selects Bianchi Marco's "Trade fair Bologna" report and taps the button; returns the confirmation dialog. */
+  private AlertDialog decideOnTheTradeFair(int button) throws InterruptedException {
+    registered();
+    launch();
+    NavigationView drawer = view(R.id.navigation_menu);
+    waitUntil(() -> drawer.getMenu().findItem(R.id.approveExpensesSubjectsFragment) != null);
+    drawer.getMenu().performIdentifierAction(R.id.approveExpensesSubjectsFragment, 0);
+    waitUntil(() -> row(view(R.id.subjects_list), R.id.approve_expenses_subject_item_name, "Bianchi Marco") != null);
+    tap(row(view(R.id.subjects_list), R.id.approve_expenses_subject_item_name, "Bianchi Marco"));
+    waitUntil(() -> row(view(R.id.approve_expenses_list), R.id.approve_expenses_item_details, "Trade fair Bologna") != null);
+    tap(row(view(R.id.approve_expenses_list), R.id.approve_expenses_item_details, "Trade fair Bologna")
+        .findViewById(R.id.approve_expenses_item_avatar));
+    tap(button);
+    waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+    return (AlertDialog) ShadowDialog.getLatestDialog();
+  }
+
+  @Test
+  public void approvingAnEmployeesReportApprovesItAndLeavesTheOtherAwaiting() throws InterruptedException {
+    decideOnTheTradeFair(R.id.approve_expenses_list_accept).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+    waitUntil(() -> Double.valueOf(1).equals(HrServer.find("expenseTeamReports", "guid", "NS-10").get("st")));
+    assertEquals(0.0, HrServer.find("expenseTeamReports", "guid", "NS-11").get("st"));
+  }
+
+  @Test
+  public void refusingAReportRefusesItWithTheNote() throws InterruptedException {
+    AlertDialog dialog = decideOnTheTradeFair(R.id.approve_expenses_list_refuse);
+    ((TextInputLayout) dialog.findViewById(R.id.refuse_expenses_note)).getEditText().setText("Hotel over budget");
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+    waitUntil(() -> Double.valueOf(2).equals(HrServer.find("expenseTeamReports", "guid", "NS-10").get("st")));
+    assertEquals("Hotel over budget", HrServer.find("expenseTeamReports", "guid", "NS-10").get("nt"));
+  }
+}

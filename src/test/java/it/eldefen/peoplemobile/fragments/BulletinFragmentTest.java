@@ -1,0 +1,64 @@
+package it.eldefen.peoplemobile.fragments;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+
+import it.eldefen.peoplemobile.AppTest;
+import it.eldefen.peoplemobile.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class BulletinFragmentTest extends AppTest {
+
+  private List<String> rows() {
+    List<String> titles = new ArrayList<>();
+    RecyclerView list = view(R.id.articles_recyclerview);
+    for (int i = 0; list != null && i < list.getChildCount(); i++) {
+      titles.add(((TextView) list.getChildAt(i).findViewById(R.id.article_title)).getText().toString());
+    }
+    return titles;
+  }
+
+  @Test
+  public void categoryFilterHidesItsArticlesAndAnAttachmentOpens() throws InterruptedException {
+    registered();
+    launch();
+    NavigationView drawer = view(R.id.navigation_menu);
+    waitUntil(() -> drawer.getMenu().findItem(R.id.bulletinFragment) != null);
+    drawer.getMenu().performIdentifierAction(R.id.bulletinFragment, 0);
+    waitUntil(() -> rows().size() == 2);
+
+    // The filter sheet has a box a category: unchecking Canteen leaves the announcement
+    shadowOf(mActivity).clickMenuItem(R.id.menu_options_filter);
+    ViewGroup sheet = ShadowDialog.getLatestDialog().findViewById(R.id.bottom_sheet);
+    CheckBox canteen = sheet.getChildAt(0).findViewById(R.id.checkbox);
+    canteen = "Canteen".equals(canteen.getText().toString()) ? canteen : sheet.getChildAt(1).findViewById(R.id.checkbox);
+    canteen.performClick();
+    ShadowDialog.getLatestDialog().dismiss();
+    waitUntil(() -> rows().equals(Arrays.asList("Offices closed on 24 December")));
+
+    tap(((RecyclerView) view(R.id.articles_recyclerview)).getChildAt(0));
+    ViewGroup attachments = view(R.id.linearlayout);
+    assertEquals("Closure notice", ((TextView) attachments.getChildAt(0).findViewById(R.id.article_attachment_name)).getText().toString());
+    tap(attachments.getChildAt(0));
+    waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, open.getAction());
+    assertEquals("content://it.eldefen.peoplemobile.fileprovider/documents/closure-notice.pdf", open.getData().toString());
+  }
+}

@@ -1,0 +1,96 @@
+package it.eldefen.peoplemobile.fragments;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationView;
+
+import it.eldefen.peoplemobile.AppTest;
+import it.eldefen.peoplemobile.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import standin.HrServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ContainerFragmentTest extends AppTest {
+
+  /** The row of the list whose text view shows the text, or null. */
+  static View row(RecyclerView list, int textId, String text) {
+    for (int i = 0; list != null && i < list.getChildCount(); i++) {
+      TextView view = list.getChildAt(i).findViewById(textId);
+      if (view != null && view.getText().toString().equals(text)) {
+        return list.getChildAt(i);
+      }
+    }
+    return null;
+  }
+
+  /** Opens the open report "Client visit Milan" from the drawer's list of expense reports. */
+  private void openReport() throws InterruptedException {
+    // The list shows the reports of last month to next month: the seed's report is moved to today
+    String today = new SimpleDateFormat("yyyy-MM-dd'T'00:00:00", Locale.ROOT).format(new Date());
+    HrServer.find("containers", "guid", "NS-1").put("dti", today);
+    HrServer.find("containers", "guid", "NS-1").put("dtf", today);
+    registered();
+    launch();
+    NavigationView drawer = view(R.id.navigation_menu);
+    waitUntil(() -> drawer.getMenu().findItem(R.id.containersMasterFragment) != null);
+    drawer.getMenu().performIdentifierAction(R.id.containersMasterFragment, 0);
+    waitUntil(() -> row(view(R.id.recyclerview_containers), R.id.expense_container_item_description, "Client visit Milan") != null);
+    tap(row(view(R.id.recyclerview_containers), R.id.expense_container_item_description, "Client visit Milan"));
+    waitUntil(() -> row(view(R.id.expenses_recyclerview), R.id.expense_item_description, "Lunch with client") != null);
+  }
+
+  @Test
+  @SuppressWarnings("unchecked")
+  public void aNewExpenseSavedIntoTheOpenReportIsListedInIt() throws InterruptedException {
+    openReport();
+    tap(R.id.fab);
+    tap(R.id.fab3);
+    waitUntil(() -> ((AutoCompleteTextView) view(R.id.category_autocomplete)).getAdapter().getCount() == 3);
+    AutoCompleteTextView category = view(R.id.category_autocomplete);
+    category.getOnItemClickListener().onItemClick(null, null, 0, 0);
+    type(R.id.description, "Team lunch");
+    type(R.id.cost, "25");
+    shadowOf(mActivity).clickMenuItem(R.id.menu_options_save);
+
+    waitUntil(() -> row(view(R.id.expenses_recyclerview), R.id.expense_item_description, "Team lunch") != null);
+    List<Map<String, Object>> expenses = (List<Map<String, Object>>) HrServer.find("containers", "guid", "NS-1").get("spese");
+    assertEquals(2, expenses.size());
+    assertEquals("Meals", expenses.get(1).get("cd"));
+    assertEquals(25.0, expenses.get(1).get("val"));
+  }
+
+  @Test
+  public void sendingTheOpenReportPutsItAwaitingApproval() throws InterruptedException {
+    openReport();
+    ((BottomNavigationView) view(R.id.bottom_app_bar_nav)).setSelectedItemId(R.id.tab_container_details);
+    // The general page takes over the button once the stored profile is read
+    waitUntil(() -> {
+      tap(R.id.fab);
+      return ShadowDialog.getLatestDialog() != null;
+    });
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+    waitUntil(() -> mActivity.getString(R.string.status_change_succeded).equals(snackbar()));
+    assertEquals(0.0, HrServer.find("containers", "guid", "NS-1").get("st"));
+    waitUntil(() -> row(view(R.id.recyclerview_containers), R.id.expense_container_item_status,
+        mActivity.getString(R.string.approval_pending)) != null);
+  }
+}

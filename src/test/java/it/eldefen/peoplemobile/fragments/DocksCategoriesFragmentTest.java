@@ -1,0 +1,82 @@
+package it.eldefen.peoplemobile.fragments;
+
+import android.content.DialogInterface;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+
+import it.eldefen.peoplemobile.AppTest;
+import it.eldefen.peoplemobile.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class DocksCategoriesFragmentTest extends AppTest {
+
+  /** The texts of the rows' views with this id (header rows have none). */
+  private List<String> rows(int list, int id) {
+    List<String> texts = new ArrayList<>();
+    RecyclerView rows = view(list);
+    for (int i = 0; rows != null && i < rows.getChildCount(); i++) {
+      TextView text = rows.getChildAt(i).findViewById(id);
+      if (text != null) {
+        texts.add(text.getVisibility() == View.VISIBLE ? text.getText().toString() : "");
+      }
+    }
+    return texts;
+  }
+
+  private void openPayslips() throws InterruptedException {
+    registered();
+    launch();
+    NavigationView drawer = view(R.id.navigation_menu);
+    waitUntil(() -> drawer.getMenu().findItem(R.id.docksCategoriesFragment) != null);
+    drawer.getMenu().performIdentifierAction(R.id.docksCategoriesFragment, 0);
+
+    // Private categories come first; the certificate expired in March 2026
+    waitUntil(() -> rows(R.id.docks_categories, R.id.docks_category_description).equals(Arrays.asList("Payslips", "Certificates")));
+    assertEquals(Arrays.asList("", "1"), rows(R.id.docks_categories, R.id.docks_category_n_documents_expired));
+    tap(((RecyclerView) view(R.id.docks_categories)).getChildAt(1));
+    waitUntil(() -> rows(R.id.docks_documents, R.id.document_title).equals(Arrays.asList("Payslip 2024-11.pdf", "Payslip 2024-10.pdf")));
+  }
+
+  @Test
+  public void aCategoryListsItsDocumentsAndOneDownloads() throws InterruptedException, IOException {
+    openPayslips();
+    tap(((RecyclerView) view(R.id.docks_documents)).getChildAt(0));
+    File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Payslip 2024-11.pdf");
+    waitUntil(file::exists);
+    assertEquals("%PDF-1.4 Payslip November 2024", new String(Files.readAllBytes(file.toPath())));
+    waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    assertEquals("content://it.eldefen.peoplemobile.fileprovider/documents/Payslip%202024-11.pdf",
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().toString());
+  }
+
+  @Test
+  public void theFilterKeepsTheDocumentsWhoseNameHasTheText() throws InterruptedException {
+    openPayslips();
+    shadowOf(mActivity).clickMenuItem(R.id.filter);
+    ShadowDialog.getLatestDialog().<EditText>findViewById(R.id.docks_filter_file_text).setText("2024-10");
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+    waitUntil(() -> rows(R.id.docks_documents, R.id.document_title).equals(Arrays.asList("Payslip 2024-10.pdf")));
+  }
+}

@@ -1,0 +1,43 @@
+package it.eldefen.peoplemobile.fragments;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+
+import it.eldefen.peoplemobile.AppTest;
+import it.eldefen.peoplemobile.R;
+
+import org.junit.Test;
+
+import standin.HrServer;
+
+import static org.junit.Assert.assertEquals;
+
+public class NewsFragmentTest extends AppTest {
+
+  private String row(int i) {
+    RecyclerView list = view(R.id.news_recyclerview);
+    return list == null || list.getChildCount() <= i ? null
+        : ((TextView) list.getChildAt(i).findViewById(R.id.notification_text)).getText().toString();
+  }
+
+  @Test
+  public void openingAnUnreadNotificationAndConfirmingMarksItRead() throws InterruptedException {
+    registered();
+    launch();
+    NavigationView drawer = view(R.id.navigation_menu);
+    waitUntil(() -> drawer.getMenu().findItem(R.id.newsFragment) != null);
+    drawer.getMenu().performIdentifierAction(R.id.newsFragment, 0);
+
+    // The unread ones, newest first
+    waitUntil(() -> "Your request for 27-31 December was received.".equals(row(1)));
+    tap(((RecyclerView) view(R.id.news_recyclerview)).getChildAt(0));
+    assertEquals("Your November payslip is available.", text(R.id.news_detail_text));
+    tap(R.id.fab);
+
+    waitUntil(() -> Boolean.TRUE.equals(HrServer.find("news", "id", "N-1").get("isr")));
+    waitUntil(() -> "Your request for 27-31 December was received.".equals(row(0)) && row(1) == null);
+  }
+}
