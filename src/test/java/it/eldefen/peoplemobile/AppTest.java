@@ -11,6 +11,7 @@ import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
+import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import it.eldefen.peoplemobile.activities.MainActivity;
@@ -138,9 +139,17 @@ public abstract class AppTest {
     waitUntil(() -> count("SELECT * FROM user_profile") == 1);
   }
 
-  protected MainActivity launch() {
+  protected MainActivity launch() throws InterruptedException {
     mActivity = Robolectric.buildActivity(MainActivity.class).setup().get();
     idle();
+    if (CommonSharedPrefSource.getInstance(RuntimeEnvironment.getApplication()).readIsRegistered()) {
+      // A registered launch refreshes the stored profile; the screens read it once, so let it land first
+      waitUntil(() -> this.<NavigationView>view(R.id.navigation_menu).getMenu().findItem(R.id.dashboardFragment) != null);
+      for (int i = 0; i < 25; i++) {
+        idle();
+        Thread.sleep(20);
+      }
+    }
     return mActivity;
   }
 
@@ -154,7 +163,7 @@ public abstract class AppTest {
       idle();
       Thread.sleep(20);
     }
-    assertTrue(condition.getAsBoolean());
+    assertTrue("on screen: " + (mActivity == null ? null : snackbar()), condition.getAsBoolean());
   }
 
   @SuppressWarnings("unchecked")

@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainActivityTest extends AppTest {
 
   @Test
-  public void freshInstallOpensOnSignUp() {
+  public void freshInstallOpensOnSignUp() throws InterruptedException {
     launch();
 
     assertEquals(R.id.signUpFragment, mActivity.getNavController().getCurrentDestination().getId());

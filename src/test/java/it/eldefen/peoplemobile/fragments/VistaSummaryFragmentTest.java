@@ -50,7 +50,11 @@ public class VistaSummaryFragmentTest extends AppTest {
     drawer.getMenu().performIdentifierAction(R.id.vistaSummaryFragment, 0);
 
     waitUntil(() -> rows().equals(Arrays.asList("Birthdays this week", "Expiring events")));
-    tap(R.id.fab);
+    // The button is set up once the stored profile is read
+    waitUntil(() -> {
+      tap(R.id.fab);
+      return ShadowDialog.getLatestDialog() != null;
+    });
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
     waitUntil(() -> shown(R.id.zero_reports) && rows().isEmpty());

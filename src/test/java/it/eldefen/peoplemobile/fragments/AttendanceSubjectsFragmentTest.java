@@ -1,0 +1,63 @@
+package it.eldefen.peoplemobile.fragments;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+
+import it.eldefen.peoplemobile.AppTest;
+import it.eldefen.peoplemobile.R;
+
+import org.junit.Test;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import standin.HrServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+public class AttendanceSubjectsFragmentTest extends AppTest {
+
+  private List<String> rows(int list, int text) {
+    List<String> texts = new ArrayList<>();
+    RecyclerView recycler = view(list);
+    for (int i = 0; recycler != null && i < recycler.getChildCount(); i++) {
+      TextView row = recycler.getChildAt(i).findViewById(text);
+      texts.add(row == null ? null : row.getText().toString());
+    }
+    return texts;
+  }
+
+  @Test
+  @SuppressWarnings("unchecked")
+  public void whoStampedInTodayIsPresentInTheChosenUnit() throws InterruptedException {
+    Map<String, Object> stamping = new HashMap<>(Map.of("id", "T-8", "p", "1002", "v", "E", "st", 2.0));
+    stamping.put("dt", LocalDate.now() + "T00:00:00");
+    synchronized (HrServer.state()) {
+      ((List<Object>) HrServer.state().get("stampings")).add(stamping);
+    }
+    registered();
+    launch();
+    NavigationView drawer = view(R.id.navigation_menu);
+    waitUntil(() -> drawer.getMenu().findItem(R.id.attendanceUnitsFragment) != null);
+    drawer.getMenu().performIdentifierAction(R.id.attendanceUnitsFragment, 0);
+    waitUntil(() -> rows(R.id.units, R.id.attendance_units_item_description).contains("Administration"));
+    tap(((RecyclerView) view(R.id.units)).getChildAt(rows(R.id.units, R.id.attendance_units_item_description)
+        .indexOf("Administration")).findViewById(R.id.attendance_units_item_avatar));
+    waitUntil(() -> shown(R.id.ext_fab_1));
+    tap(R.id.ext_fab_1);
+
+    waitUntil(() -> rows(R.id.attendance_subjects_list, R.id.attendance_subject_item_name).contains("Marco Bianchi"));
+    List<String> names = rows(R.id.attendance_subjects_list, R.id.attendance_subject_item_name);
+    List<String> statuses = rows(R.id.attendance_subjects_list, R.id.attendance_subject_item_status);
+    assertEquals(mActivity.getString(R.string.present), statuses.get(names.indexOf("Marco Bianchi")));
+    assertEquals(mActivity.getString(R.string.absent), statuses.get(names.indexOf("Anna Rossi")));
+    assertFalse(names.contains("Giulia Verdi"));
+  }
+}

@@ -1,0 +1,126 @@
+package it.eldefen.peoplemobile.fragments;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.textfield.TextInputLayout;
+
+import it.eldefen.peoplemobile.AppTest;
+import it.eldefen.peoplemobile.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import standin.HrServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MyPendingRequestsFragmentTest extends AppTest {
+
+  private List<String> rows(int list, int text) {
+    List<String> texts = new ArrayList<>();
+    RecyclerView recycler = view(list);
+    for (int i = 0; recycler != null && i < recycler.getChildCount(); i++) {
+      TextView row = recycler.getChildAt(i).findViewById(text);
+      texts.add(row == null ? null : row.getText().toString());
+    }
+    return texts;
+  }
+
+  /** From the drawer's "my requests", the new request's first step, then the type's form for today. */
+  private void newRequest(String type) throws InterruptedException {
+    registered();
+    launch();
+    NavigationView drawer = view(R.id.navigation_menu);
+    waitUntil(() -> drawer.getMenu().findItem(R.id.myPendingRequestsFragment) != null);
+    drawer.getMenu().performIdentifierAction(R.id.myPendingRequestsFragment, 0);
+    waitUntil(() -> shown(R.id.my_requests_fab_new));
+    tap(R.id.my_requests_fab_new);
+    waitUntil(() -> rows(R.id.new_request_types, R.id.new_request_item_description).contains(type));
+    tap(((RecyclerView) view(R.id.new_request_types)).getChildAt(rows(R.id.new_request_types, R.id.new_request_item_description).indexOf(type)));
+    tap(((TextInputLayout) view(R.id.new_request_step2_start_date_wrapper)).getEditText());
+    // The picker's month grid: today's cell, then OK
+    long today = LocalDate.now().atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+    for (GridView month : grids(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>())) {
+      for (int i = 0; i < month.getAdapter().getCount(); i++) {
+        if (Long.valueOf(today).equals(month.getAdapter().getItem(i))) {
+          month.performItemClick(null, i, 0);
+        }
+      }
+    }
+    tap(ShadowDialog.getLatestDialog().findViewById(com.google.android.material.R.id.confirm_button));
+  }
+
+  private static List<GridView> grids(View view, List<GridView> found) {
+    if (view instanceof GridView) {
+      found.add((GridView) view);
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      grids(((ViewGroup) view).getChildAt(i), found);
+    }
+    return found;
+  }
+
+  @Test
+  public void aHolidaySavedForTodayIsListedAsApproving() throws InterruptedException {
+    newRequest("Holiday");
+    shadowOf(mActivity).clickMenuItem(R.id.menu_options_save);
+
+    waitUntil(() -> rows(R.id.my_requests_recyclerview, R.id.my_requests_item_description).contains("Holiday [FER]"));
+    assertTrue(rows(R.id.my_requests_recyclerview, R.id.my_requests_item_status).contains(mActivity.getString(R.string.aproving)));
+    assertNotNull(todays());
+  }
+
+  @Test
+  public void aWaitingRequestDeletedFromItsDetailLeavesTheList() throws InterruptedException {
+    newRequest("Holiday");
+    shadowOf(mActivity).clickMenuItem(R.id.menu_options_save);
+    waitUntil(() -> rows(R.id.my_requests_recyclerview, R.id.my_requests_item_description).contains("Holiday [FER]"));
+    tap(((RecyclerView) view(R.id.my_requests_recyclerview)).getChildAt(
+        rows(R.id.my_requests_recyclerview, R.id.my_requests_item_description).indexOf("Holiday [FER]")));
+    waitUntil(() -> shown(R.id.fab_base));
+    tap(R.id.fab_base);
+    tap(R.id.fab_delete_request);
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+
+    waitUntil(() -> todays() == null);
+    waitUntil(() -> shown(R.id.my_requests_recyclerview) && !rows(R.id.my_requests_recyclerview,
+        R.id.my_requests_item_description).contains("Holiday [FER]"));
+  }
+
+  @Test
+  public void aLeaveEndingBeforeItStartsIsRefused() throws InterruptedException {
+    newRequest("Leave");
+    ((AutoCompleteTextView) view(R.id.new_request_step2_insert_type)).getOnItemClickListener().onItemClick(null, null, 0, 0);
+    type(R.id.new_request_step2_start_hour_wrapper, "1600");
+    type(R.id.new_request_step2_end_hour_wrapper, "1400");
+    type(R.id.new_request_step2_note_wrapper, "Dentist");
+    shadowOf(mActivity).clickMenuItem(R.id.menu_options_save);
+
+    waitUntil(() -> "The hours are not valid.".equals(snackbar()));
+    assertNull(todays());
+  }
+
+  /** The user's request starting today (the seed's own are older). */
+  private static Map<String, Object> todays() {
+    return HrServer.find("requests", "p", "1001", "daldt", LocalDate.now() + "T00:00:00");
+  }
+}

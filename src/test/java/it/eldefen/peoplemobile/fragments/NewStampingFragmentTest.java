@@ -1,0 +1,63 @@
+package it.eldefen.peoplemobile.fragments;
+
+import android.os.Looper;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+
+import it.eldefen.peoplemobile.AppTest;
+import it.eldefen.peoplemobile.R;
+
+import org.junit.Test;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import standin.HrServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class NewStampingFragmentTest extends AppTest {
+
+  private List<String> rows(int list, int text) {
+    List<String> texts = new ArrayList<>();
+    RecyclerView recycler = view(list);
+    for (int i = 0; recycler != null && i < recycler.getChildCount(); i++) {
+      texts.add(((TextView) recycler.getChildAt(i).findViewById(text)).getText().toString());
+    }
+    return texts;
+  }
+
+  @Test
+  public void aMissingEntranceAskedForTodayShowsInTheHistoryWaitingForApproval() throws InterruptedException {
+    registered();
+    launch();
+    NavigationView drawer = view(R.id.navigation_menu);
+    waitUntil(() -> drawer.getMenu().findItem(R.id.stampingsHistoryFragment) != null);
+    drawer.getMenu().performIdentifierAction(R.id.stampingsHistoryFragment, 0);
+    waitUntil(() -> shown(R.id.ext_fab_1));
+    tap(R.id.ext_fab_1);
+    // The only stamping request type is chosen for the user
+    waitUntil(() -> ((AutoCompleteTextView) view(R.id.insert_type_autocomplete)).getAdapter().getCount() == 1);
+    ((AutoCompleteTextView) view(R.id.insert_type_autocomplete)).getOnItemClickListener().onItemClick(null, null, 0, 0);
+    type(R.id.new_stamping_hour, "0900");
+    ((AutoCompleteTextView) view(R.id.direction_autocomplete)).getOnItemClickListener().onItemClick(null, null, 0, 0);
+    shadowOf(mActivity).clickMenuItem(R.id.menu_options_save);
+
+    waitUntil(() -> HrServer.find("stampings", "dt", LocalDate.now() + "T09:00:00") != null);
+    // Back on the history, its week reloads a second after it shows
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    waitUntil(() -> rows(R.id.stampings_recyclerview, R.id.stamping_item_description)
+        .contains(mActivity.getString(R.string.entrance) + " 09:00"));
+    Map<String, Object> stamping = HrServer.find("stampings", "dt", LocalDate.now() + "T09:00:00");
+    assertEquals("E", stamping.get("v"));
+    assertEquals("Approving", HrServer.find("requests", "rid", stamping.get("rid")).get("st"));
+  }
+}
