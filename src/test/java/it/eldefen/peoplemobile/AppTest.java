@@ -1,6 +1,7 @@
 package it.eldefen.peoplemobile;
 
 import android.database.Cursor;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -35,6 +36,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -68,7 +70,7 @@ public abstract class AppTest {
   /** Lets the app's callbacks of this test land before the next test resets the singletons. */
   @After
   public void settle() throws InterruptedException {
-    for (int i = 0; i < 25; i++) {
+    for (int i = 0; i < 75; i++) {
       idle();
       Thread.sleep(20);
     }
@@ -143,12 +145,13 @@ public abstract class AppTest {
     mActivity = Robolectric.buildActivity(MainActivity.class).setup().get();
     idle();
     if (CommonSharedPrefSource.getInstance(RuntimeEnvironment.getApplication()).readIsRegistered()) {
-      // A registered launch refreshes the stored profile; the screens read it once, so let it land first
+      // A registered launch refreshes the stored profile; the screens read it once, so let it land first:
+      // the app stores it with a serial AsyncTask
       waitUntil(() -> this.<NavigationView>view(R.id.navigation_menu).getMenu().findItem(R.id.dashboardFragment) != null);
-      for (int i = 0; i < 25; i++) {
-        idle();
-        Thread.sleep(20);
-      }
+      CountDownLatch stored = new CountDownLatch(1);
+      AsyncTask.SERIAL_EXECUTOR.execute(stored::countDown);
+      assertTrue(stored.await(15, TimeUnit.SECONDS));
+      idle();
     }
     return mActivity;
   }
