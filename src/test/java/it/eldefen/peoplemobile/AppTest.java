@@ -156,6 +156,13 @@ public abstract class AppTest {
     return mActivity;
   }
 
+  /** Taps a drawer entry once the drawer offers it. */
+  protected void fromDrawer(int id) throws InterruptedException {
+    NavigationView drawer = view(R.id.navigation_menu);
+    waitUntil(() -> drawer.getMenu().findItem(id) != null);
+    drawer.getMenu().performIdentifierAction(id, 0);
+  }
+
   protected void idle() {
     shadowOf(Looper.getMainLooper()).idle();
   }

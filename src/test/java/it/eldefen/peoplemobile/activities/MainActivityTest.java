@@ -81,9 +81,8 @@ public class MainActivityTest extends AppTest {
   public void logoutReturnsToSignUpAndTheServerForgetsTheDevice() throws InterruptedException {
     registered();
     launch();
-    waitUntil(() -> menu().findItem(R.id.logout) != null);
 
-    menu().performIdentifierAction(R.id.logout, 0);
+    fromDrawer(R.id.logout);
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
     waitUntil(() -> mActivity.isFinishing());
@@ -119,9 +118,8 @@ public class MainActivityTest extends AppTest {
     shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(store, storeApp);
     registered();
     launch();
-    waitUntil(() -> menu().findItem(R.id.peopleLogin) != null);
 
-    menu().performIdentifierAction(R.id.peopleLogin, 0);
+    fromDrawer(R.id.peopleLogin);
     waitUntil(() -> shadowOf(mActivity).peekNextStartedActivity() != null);
     assertEquals(store.getData(), shadowOf(mActivity).getNextStartedActivity().getData());
   }

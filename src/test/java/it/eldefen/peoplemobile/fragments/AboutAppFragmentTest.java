@@ -1,6 +1,5 @@
 package it.eldefen.peoplemobile.fragments;
 
-import com.google.android.material.navigation.NavigationView;
 
 import it.eldefen.peoplemobile.AppTest;
 import it.eldefen.peoplemobile.R;
@@ -15,9 +14,7 @@ public class AboutAppFragmentTest extends AppTest {
   public void showsTheVersionAndTheProfilesModules() throws InterruptedException {
     registered();
     launch();
-    NavigationView drawer = view(R.id.navigation_menu);
-    waitUntil(() -> drawer.getMenu().findItem(R.id.aboutAppFragment) != null);
-    drawer.getMenu().performIdentifierAction(R.id.aboutAppFragment, 0);
+    fromDrawer(R.id.aboutAppFragment);
 
     waitUntil(() -> mActivity.getString(R.string.read_only).equals(text(R.id.module_status_timecard)));
     assertEquals("v0.6.2.4", text(R.id.version));

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 
 import it.eldefen.peoplemobile.AppTest;
 import it.eldefen.peoplemobile.R;
@@ -38,9 +37,7 @@ public class ApprovalPendingRequestsFragmentTest extends AppTest {
   public void anApprovedHolidayLeavesOnlyTheOtherRequestWaiting() throws InterruptedException {
     registered();
     launch();
-    NavigationView drawer = view(R.id.navigation_menu);
-    waitUntil(() -> drawer.getMenu().findItem(R.id.approveRequestsSubjectsFragment) != null);
-    drawer.getMenu().performIdentifierAction(R.id.approveRequestsSubjectsFragment, 0);
+    fromDrawer(R.id.approveRequestsSubjectsFragment);
     waitUntil(() -> rows(R.id.subjects_list, R.id.approve_requests_subject_item_name).contains("Marco Bianchi"));
     assertFalse(rows(R.id.subjects_list, R.id.approve_requests_subject_item_name).contains("Anna Rossi"));
     tap(((RecyclerView) view(R.id.subjects_list)).getChildAt(

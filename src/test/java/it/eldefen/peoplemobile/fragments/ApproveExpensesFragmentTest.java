@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import it.eldefen.peoplemobile.AppTest;
@@ -24,9 +23,7 @@ public class ApproveExpensesFragmentTest extends AppTest {
   private AlertDialog decideOnTheTradeFair(int button) throws InterruptedException {
     registered();
     launch();
-    NavigationView drawer = view(R.id.navigation_menu);
-    waitUntil(() -> drawer.getMenu().findItem(R.id.approveExpensesSubjectsFragment) != null);
-    drawer.getMenu().performIdentifierAction(R.id.approveExpensesSubjectsFragment, 0);
+    fromDrawer(R.id.approveExpensesSubjectsFragment);
     waitUntil(() -> row(view(R.id.subjects_list), R.id.approve_expenses_subject_item_name, "Bianchi Marco") != null);
     tap(row(view(R.id.subjects_list), R.id.approve_expenses_subject_item_name, "Bianchi Marco"));
     waitUntil(() -> row(view(R.id.approve_expenses_list), R.id.approve_expenses_item_details, "Trade fair Bologna") != null);

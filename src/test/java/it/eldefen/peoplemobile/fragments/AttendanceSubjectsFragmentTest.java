@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 
 import it.eldefen.peoplemobile.AppTest;
 import it.eldefen.peoplemobile.R;
@@ -44,9 +43,7 @@ public class AttendanceSubjectsFragmentTest extends AppTest {
     }
     registered();
     launch();
-    NavigationView drawer = view(R.id.navigation_menu);
-    waitUntil(() -> drawer.getMenu().findItem(R.id.attendanceUnitsFragment) != null);
-    drawer.getMenu().performIdentifierAction(R.id.attendanceUnitsFragment, 0);
+    fromDrawer(R.id.attendanceUnitsFragment);
     waitUntil(() -> rows(R.id.units, R.id.attendance_units_item_description).contains("Administration"));
     tap(((RecyclerView) view(R.id.units)).getChildAt(rows(R.id.units, R.id.attendance_units_item_description)
         .indexOf("Administration")).findViewById(R.id.attendance_units_item_avatar));

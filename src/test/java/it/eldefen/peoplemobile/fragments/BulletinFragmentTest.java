@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 
 import it.eldefen.peoplemobile.AppTest;
 import it.eldefen.peoplemobile.R;
@@ -38,9 +37,7 @@ public class BulletinFragmentTest extends AppTest {
   public void categoryFilterHidesItsArticlesAndAnAttachmentOpens() throws InterruptedException {
     registered();
     launch();
-    NavigationView drawer = view(R.id.navigation_menu);
-    waitUntil(() -> drawer.getMenu().findItem(R.id.bulletinFragment) != null);
-    drawer.getMenu().performIdentifierAction(R.id.bulletinFragment, 0);
+    fromDrawer(R.id.bulletinFragment);
     waitUntil(() -> rows().size() == 2);
 
     // The filter sheet has a box a category: unchecking Canteen leaves the announcement

@@ -9,7 +9,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.navigation.NavigationView;
 
 import it.eldefen.peoplemobile.AppTest;
 import it.eldefen.peoplemobile.R;
@@ -49,9 +48,7 @@ public class ContainerFragmentTest extends AppTest {
     HrServer.find("containers", "guid", "NS-1").put("dtf", today);
     registered();
     launch();
-    NavigationView drawer = view(R.id.navigation_menu);
-    waitUntil(() -> drawer.getMenu().findItem(R.id.containersMasterFragment) != null);
-    drawer.getMenu().performIdentifierAction(R.id.containersMasterFragment, 0);
+    fromDrawer(R.id.containersMasterFragment);
     waitUntil(() -> row(view(R.id.recyclerview_containers), R.id.expense_container_item_description, "Client visit Milan") != null);
     tap(row(view(R.id.recyclerview_containers), R.id.expense_container_item_description, "Client visit Milan"));
     waitUntil(() -> row(view(R.id.expenses_recyclerview), R.id.expense_item_description, "Lunch with client") != null);

@@ -10,7 +10,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 
 import it.eldefen.peoplemobile.AppTest;
 import it.eldefen.peoplemobile.R;
@@ -47,9 +46,7 @@ public class DocksCategoriesFragmentTest extends AppTest {
   private void openPayslips() throws InterruptedException {
     registered();
     launch();
-    NavigationView drawer = view(R.id.navigation_menu);
-    waitUntil(() -> drawer.getMenu().findItem(R.id.docksCategoriesFragment) != null);
-    drawer.getMenu().performIdentifierAction(R.id.docksCategoriesFragment, 0);
+    fromDrawer(R.id.docksCategoriesFragment);
 
     // Private categories come first; the certificate expired in March 2026
     waitUntil(() -> rows(R.id.docks_categories, R.id.docks_category_description).equals(Arrays.asList("Payslips", "Certificates")));

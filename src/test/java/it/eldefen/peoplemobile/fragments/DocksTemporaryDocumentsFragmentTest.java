@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 
 import it.eldefen.peoplemobile.AppTest;
 import it.eldefen.peoplemobile.R;
@@ -29,9 +28,7 @@ public class DocksTemporaryDocumentsFragmentTest extends AppTest {
   private void tapTheDocument() throws InterruptedException {
     registered();
     launch();
-    NavigationView drawer = view(R.id.navigation_menu);
-    waitUntil(() -> drawer.getMenu().findItem(R.id.docksTemporaryDocumentsFragment) != null);
-    drawer.getMenu().performIdentifierAction(R.id.docksTemporaryDocumentsFragment, 0);
+    fromDrawer(R.id.docksTemporaryDocumentsFragment);
     waitUntil(() -> view(R.id.docks_temporary_documents) != null
         && this.<RecyclerView>view(R.id.docks_temporary_documents).getChildCount() == 1);
     RecyclerView list = view(R.id.docks_temporary_documents);

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import it.eldefen.peoplemobile.AppTest;
@@ -49,9 +48,7 @@ public class MyPendingRequestsFragmentTest extends AppTest {
   private void newRequest(String type) throws InterruptedException {
     registered();
     launch();
-    NavigationView drawer = view(R.id.navigation_menu);
-    waitUntil(() -> drawer.getMenu().findItem(R.id.myPendingRequestsFragment) != null);
-    drawer.getMenu().performIdentifierAction(R.id.myPendingRequestsFragment, 0);
+    fromDrawer(R.id.myPendingRequestsFragment);
     waitUntil(() -> shown(R.id.my_requests_fab_new));
     tap(R.id.my_requests_fab_new);
     waitUntil(() -> rows(R.id.new_request_types, R.id.new_request_item_description).contains(type));

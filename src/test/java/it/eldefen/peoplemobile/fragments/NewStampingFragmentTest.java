@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 
 import it.eldefen.peoplemobile.AppTest;
 import it.eldefen.peoplemobile.R;
@@ -39,9 +38,7 @@ public class NewStampingFragmentTest extends AppTest {
   public void aMissingEntranceAskedForTodayShowsInTheHistoryWaitingForApproval() throws InterruptedException {
     registered();
     launch();
-    NavigationView drawer = view(R.id.navigation_menu);
-    waitUntil(() -> drawer.getMenu().findItem(R.id.stampingsHistoryFragment) != null);
-    drawer.getMenu().performIdentifierAction(R.id.stampingsHistoryFragment, 0);
+    fromDrawer(R.id.stampingsHistoryFragment);
     waitUntil(() -> shown(R.id.ext_fab_1));
     tap(R.id.ext_fab_1);
     // The only stamping request type is chosen for the user

@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 
 import it.eldefen.peoplemobile.AppTest;
 import it.eldefen.peoplemobile.R;
@@ -27,9 +26,7 @@ public class NewsFragmentTest extends AppTest {
   public void openingAnUnreadNotificationAndConfirmingMarksItRead() throws InterruptedException {
     registered();
     launch();
-    NavigationView drawer = view(R.id.navigation_menu);
-    waitUntil(() -> drawer.getMenu().findItem(R.id.newsFragment) != null);
-    drawer.getMenu().performIdentifierAction(R.id.newsFragment, 0);
+    fromDrawer(R.id.newsFragment);
 
     // The unread ones, newest first
     waitUntil(() -> "Your request for 27-31 December was received.".equals(row(1)));

@@ -9,7 +9,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.navigation.NavigationView;
 
 import it.eldefen.peoplemobile.AppTest;
 import it.eldefen.peoplemobile.R;
@@ -40,9 +39,7 @@ public class ProfileFragmentTest extends AppTest {
     ((Map<String, Object>) modules.get("vista")).put("evanag", "W");
     registered();
     launch();
-    NavigationView drawer = view(R.id.navigation_menu);
-    waitUntil(() -> drawer.getMenu().findItem(R.id.profileFragment) != null);
-    drawer.getMenu().performIdentifierAction(R.id.profileFragment, 0);
+    fromDrawer(R.id.profileFragment);
 
     waitUntil(() -> view(R.id.legends_layout) != null && this.<ViewGroup>view(R.id.legends_layout).getChildCount() == 2);
     assertEquals("Personal data", ((TextView) this.<ViewGroup>view(R.id.legends_layout).getChildAt(0).findViewById(R.id.group_title)).getText().toString());

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 
 import it.eldefen.peoplemobile.AppTest;
 import it.eldefen.peoplemobile.R;
@@ -13,12 +12,6 @@ import it.eldefen.peoplemobile.R;
 import org.junit.Test;
 
 public class SettingsFragmentTest extends AppTest {
-
-  private void drawer(int id) throws InterruptedException {
-    NavigationView drawer = view(R.id.navigation_menu);
-    waitUntil(() -> drawer.getMenu().findItem(id) != null);
-    drawer.getMenu().performIdentifierAction(id, 0);
-  }
 
   /** The settings row with this title, or null. */
   private View row(String title) {
@@ -38,10 +31,10 @@ public class SettingsFragmentTest extends AppTest {
     launch();
     waitUntil(() -> shown(R.id.widget_stampings));
 
-    drawer(R.id.settingsFragment);
+    fromDrawer(R.id.settingsFragment);
     waitUntil(() -> row(mActivity.getString(R.string.pref_stampings_widget)) != null);
     tap(row(mActivity.getString(R.string.pref_stampings_widget)));
-    drawer(R.id.dashboardFragment);
+    fromDrawer(R.id.dashboardFragment);
 
     waitUntil(() -> shown(R.id.widget_counters_employee) && view(R.id.widget_stampings).getVisibility() == View.GONE);
   }

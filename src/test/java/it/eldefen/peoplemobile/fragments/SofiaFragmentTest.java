@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.valmerel.io.btle.device.StandInBtleAdapter;
 
 import it.eldefen.peoplemobile.AppTest;
@@ -59,9 +58,7 @@ public class SofiaFragmentTest extends AppTest {
         Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
     registered();
     launch();
-    NavigationView drawer = view(R.id.navigation_menu);
-    waitUntil(() -> drawer.getMenu().findItem(R.id.sofiaFragment) != null);
-    drawer.getMenu().performIdentifierAction(R.id.sofiaFragment, 0);
+    fromDrawer(R.id.sofiaFragment);
 
     // Server room has no credential, Back door (-92) is below the profile's minimum signal (-85)
     scanUntil(() -> rows().equals(Arrays.asList("MAIN ENTRANCE", "WAREHOUSE")));

@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 
 import it.eldefen.peoplemobile.AppTest;
 import it.eldefen.peoplemobile.R;
@@ -49,9 +48,7 @@ public class TimeCardFragmentTest extends AppTest {
     }
     registered();
     launch();
-    NavigationView drawer = view(R.id.navigation_menu);
-    waitUntil(() -> drawer.getMenu().findItem(R.id.timeCardFragment) != null);
-    drawer.getMenu().performIdentifierAction(R.id.timeCardFragment, 0);
+    fromDrawer(R.id.timeCardFragment);
 
     waitUntil(() -> rows(R.id.timecard_recyclerview_stampings, R.id.stamping_duration).contains("08:45"));
     assertEquals(mActivity.getString(R.string.day_with_anomalies), text(R.id.timecard_status));

@@ -2,7 +2,6 @@ package it.eldefen.peoplemobile.fragments;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import it.eldefen.peoplemobile.AppTest;
@@ -26,9 +25,7 @@ public class TransactionsFragmentTest extends AppTest {
   public void anExpenseMadeFromATransactionGoesIntoANewReportAndLinksIt() throws InterruptedException {
     registered();
     launch();
-    NavigationView drawer = view(R.id.navigation_menu);
-    waitUntil(() -> drawer.getMenu().findItem(R.id.containersMasterFragment) != null);
-    drawer.getMenu().performIdentifierAction(R.id.containersMasterFragment, 0);
+    fromDrawer(R.id.containersMasterFragment);
     waitUntil(() -> shown(R.id.fab));
     tap(R.id.fab);
     tap(R.id.fab2);

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 
 import it.eldefen.peoplemobile.AppTest;
 import it.eldefen.peoplemobile.R;
@@ -45,9 +44,7 @@ public class VistaSummaryFragmentTest extends AppTest {
     ((Map<String, Object>) modules.get("vista")).put("summy", "W");
     registered();
     launch();
-    NavigationView drawer = view(R.id.navigation_menu);
-    waitUntil(() -> drawer.getMenu().findItem(R.id.vistaSummaryFragment) != null);
-    drawer.getMenu().performIdentifierAction(R.id.vistaSummaryFragment, 0);
+    fromDrawer(R.id.vistaSummaryFragment);
 
     waitUntil(() -> rows().equals(Arrays.asList("Birthdays this week", "Expiring events")));
     // The button is set up once the stored profile is read
