@@ -265,7 +265,7 @@ final class ExpenseEndpoints {
     int status = report == null ? Integer.MIN_VALUE : number(report.get("st"));
     String note = (String) body.get("nota");
     Map<String, Object> parameters = (Map<String, Object>) state().get("parameters");
-    if (report == null || !manages(device, report.get("sid"))) {
+    if (report == null || !report.get("sid").equals(body.get("sid")) || !manages(device, report.get("sid"))) {
       return result(new HashMap<>(), 400, "This expense report is not yours to approve.");
     } else if (status != WAITING_APPROVAL && status != WAITING_PRE_APPROVAL) {
       return result(new HashMap<>(), 400, "This expense report is not awaiting approval.");

@@ -67,7 +67,7 @@ public class ApproveExpensesFragmentPresenter extends AndroidViewModel {
     public LiveData<Payload<List<ApproveExpenseErrorModel>>> approveContainers(List<ContainerModel> containers, String note) {
         MediatorLiveData merger = new MediatorLiveData<>();
         if (containers.size() > 0) {
-            merger.addSource(ApproveExpensesRepository.getInstance(mApplication).approveExpense(containers, note, getSubjectName()), new Observer<Payload<List<ApproveExpenseErrorModel>>>() {
+            merger.addSource(ApproveExpensesRepository.getInstance(mApplication).approveExpense(containers, note, mSubject.getId()), new Observer<Payload<List<ApproveExpenseErrorModel>>>() {
                 @Override
                 public void onChanged(Payload<List<ApproveExpenseErrorModel>> listPayload) {
                     // Null payloads are dropped here, so the status switch below never receives
@@ -126,7 +126,7 @@ public class ApproveExpensesFragmentPresenter extends AndroidViewModel {
     public LiveData<Payload<List<ApproveExpenseErrorModel>>> refuseContainers(List<ContainerModel> containers, String note) {
         MediatorLiveData merger = new MediatorLiveData<>();
         if (containers.size() > 0) {
-            merger.addSource(ApproveExpensesRepository.getInstance(mApplication).refuseExpense(containers, note, getSubjectName()), new Observer<Payload<List<ApproveExpenseErrorModel>>>() {
+            merger.addSource(ApproveExpensesRepository.getInstance(mApplication).refuseExpense(containers, note, mSubject.getId()), new Observer<Payload<List<ApproveExpenseErrorModel>>>() {
                 @Override
                 public void onChanged(Payload<List<ApproveExpenseErrorModel>> listPayload) {
                     if (listPayload != null) {

@@ -8,12 +8,15 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
 import it.eldefen.peoplemobile.AppTest;
 import it.eldefen.peoplemobile.R;
+import it.eldefen.peoplemobile.presenters.MyPendingRequestDetailFragmentPresenter;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -91,8 +94,17 @@ public class MyPendingRequestsFragmentTest extends AppTest {
     newRequest("Holiday");
     shadowOf(mActivity).clickMenuItem(R.id.menu_options_save);
     waitUntil(() -> rows(R.id.my_requests_recyclerview, R.id.my_requests_item_description).contains("Holiday [FER]"));
-    tap(((RecyclerView) view(R.id.my_requests_recyclerview)).getChildAt(
-        rows(R.id.my_requests_recyclerview, R.id.my_requests_item_description).indexOf("Holiday [FER]")));
+    // The detail offers its actions only when the profile is read before the server answers: the server waits for it
+    synchronized (HrServer.state()) {
+      tap(((RecyclerView) view(R.id.my_requests_recyclerview)).getChildAt(
+          rows(R.id.my_requests_recyclerview, R.id.my_requests_item_description).indexOf("Holiday [FER]")));
+      waitUntil(() -> {
+        Fragment detail = mActivity.getSupportFragmentManager().findFragmentById(R.id.nav_controller)
+            .getChildFragmentManager().getPrimaryNavigationFragment();
+        return detail instanceof MyPendingRequestDetailFragment
+            && !ViewModelProviders.of(detail).get(MyPendingRequestDetailFragmentPresenter.class).getProfile().hasObservers();
+      });
+    }
     waitUntil(() -> shown(R.id.fab_base));
     tap(R.id.fab_base);
     tap(R.id.fab_delete_request);
