@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
@@ -41,6 +43,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -161,6 +164,25 @@ public abstract class AppTest {
     NavigationView drawer = view(R.id.navigation_menu);
     waitUntil(() -> drawer.getMenu().findItem(id) != null);
     drawer.getMenu().performIdentifierAction(id, 0);
+  }
+
+  /**
+   * Opens a screen that offers its actions only when the stored profile is read before the server answers, as a
+   * phone's network lets it: the server waits until the screen's presenter has read the profile.
+   */
+  protected void profileFirst(Step open, Function<Fragment, LiveData<?>> profile) throws InterruptedException {
+    synchronized (HrServer.state()) {
+      open.run();
+      waitUntil(() -> {
+        Fragment screen = mActivity.getSupportFragmentManager().findFragmentById(R.id.nav_controller)
+            .getChildFragmentManager().getPrimaryNavigationFragment();
+        return screen != null && profile.apply(screen) != null && !profile.apply(screen).hasObservers();
+      });
+    }
+  }
+
+  protected interface Step {
+    void run() throws InterruptedException;
   }
 
   protected void idle() {

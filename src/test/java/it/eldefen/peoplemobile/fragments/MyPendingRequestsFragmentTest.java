@@ -8,7 +8,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -94,17 +93,10 @@ public class MyPendingRequestsFragmentTest extends AppTest {
     newRequest("Holiday");
     shadowOf(mActivity).clickMenuItem(R.id.menu_options_save);
     waitUntil(() -> rows(R.id.my_requests_recyclerview, R.id.my_requests_item_description).contains("Holiday [FER]"));
-    // The detail offers its actions only when the profile is read before the server answers: the server waits for it
-    synchronized (HrServer.state()) {
-      tap(((RecyclerView) view(R.id.my_requests_recyclerview)).getChildAt(
-          rows(R.id.my_requests_recyclerview, R.id.my_requests_item_description).indexOf("Holiday [FER]")));
-      waitUntil(() -> {
-        Fragment detail = mActivity.getSupportFragmentManager().findFragmentById(R.id.nav_controller)
-            .getChildFragmentManager().getPrimaryNavigationFragment();
-        return detail instanceof MyPendingRequestDetailFragment
-            && !ViewModelProviders.of(detail).get(MyPendingRequestDetailFragmentPresenter.class).getProfile().hasObservers();
-      });
-    }
+    profileFirst(() -> tap(((RecyclerView) view(R.id.my_requests_recyclerview)).getChildAt(
+        rows(R.id.my_requests_recyclerview, R.id.my_requests_item_description).indexOf("Holiday [FER]"))),
+        screen -> screen instanceof MyPendingRequestDetailFragment
+            ? ViewModelProviders.of(screen).get(MyPendingRequestDetailFragmentPresenter.class).getProfile() : null);
     waitUntil(() -> shown(R.id.fab_base));
     tap(R.id.fab_base);
     tap(R.id.fab_delete_request);

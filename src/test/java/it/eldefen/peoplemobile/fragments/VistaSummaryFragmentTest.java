@@ -4,11 +4,13 @@ import android.content.DialogInterface;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 
 import it.eldefen.peoplemobile.AppTest;
 import it.eldefen.peoplemobile.R;
+import it.eldefen.peoplemobile.presenters.VistaSummaryFragmentPresenter;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,14 +46,11 @@ public class VistaSummaryFragmentTest extends AppTest {
     ((Map<String, Object>) modules.get("vista")).put("summy", "W");
     registered();
     launch();
-    fromDrawer(R.id.vistaSummaryFragment);
+    profileFirst(() -> fromDrawer(R.id.vistaSummaryFragment), screen -> screen instanceof VistaSummaryFragment
+        ? ViewModelProviders.of(screen).get(VistaSummaryFragmentPresenter.class).getProfile() : null);
 
     waitUntil(() -> rows().equals(Arrays.asList("Birthdays this week", "Expiring events")));
-    // The button is set up once the stored profile is read
-    waitUntil(() -> {
-      tap(R.id.fab);
-      return ShadowDialog.getLatestDialog() != null;
-    });
+    tap(R.id.fab);
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
     waitUntil(() -> shown(R.id.zero_reports) && rows().isEmpty());
