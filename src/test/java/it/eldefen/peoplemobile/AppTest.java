@@ -173,12 +173,14 @@ public abstract class AppTest {
   protected void profileFirst(Step open, Function<Fragment, LiveData<?>> profile) throws InterruptedException {
     synchronized (HrServer.state()) {
       open.run();
-      waitUntil(() -> {
-        Fragment screen = mActivity.getSupportFragmentManager().findFragmentById(R.id.nav_controller)
-            .getChildFragmentManager().getPrimaryNavigationFragment();
-        return screen != null && profile.apply(screen) != null && !profile.apply(screen).hasObservers();
-      });
+      waitUntil(() -> screen() != null && profile.apply(screen()) != null && !profile.apply(screen()).hasObservers());
     }
+  }
+
+  /** The navigation's current screen. */
+  protected Fragment screen() {
+    return mActivity.getSupportFragmentManager().findFragmentById(R.id.nav_controller)
+        .getChildFragmentManager().getPrimaryNavigationFragment();
   }
 
   protected interface Step {

@@ -6,12 +6,14 @@ import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import it.eldefen.peoplemobile.AppTest;
 import it.eldefen.peoplemobile.R;
+import it.eldefen.peoplemobile.presenters.ContainerFragmentExpensesPagePresenter;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,6 +54,10 @@ public class ContainerFragmentTest extends AppTest {
     waitUntil(() -> row(view(R.id.recyclerview_containers), R.id.expense_container_item_description, "Client visit Milan") != null);
     tap(row(view(R.id.recyclerview_containers), R.id.expense_container_item_description, "Client visit Milan"));
     waitUntil(() -> row(view(R.id.expenses_recyclerview), R.id.expense_item_description, "Lunch with client") != null);
+    // The expenses page sets the button up once it has read the stored profile
+    waitUntil(() -> screen().getChildFragmentManager().getFragments().stream().anyMatch(page -> page instanceof ContainerPageExpensesFragment
+        && ViewModelProviders.of(page).get(ContainerFragmentExpensesPagePresenter.class).getProfile().getValue() != null));
+    idle();
   }
 
   @Test
