@@ -10,6 +10,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
@@ -35,6 +36,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -157,6 +159,17 @@ public abstract class AppTest {
       idle();
     }
     return mActivity;
+  }
+
+  /** The texts of the given view in the list's rows on screen (null for a row without it). */
+  protected List<String> rows(int list, int text) {
+    List<String> texts = new ArrayList<>();
+    RecyclerView recycler = view(list);
+    for (int i = 0; recycler != null && i < recycler.getChildCount(); i++) {
+      TextView row = recycler.getChildAt(i).findViewById(text);
+      texts.add(row == null ? null : row.getText().toString());
+    }
+    return texts;
   }
 
   /** Taps a drawer entry once the drawer offers it. */

@@ -1,7 +1,6 @@
 package it.eldefen.peoplemobile.fragments;
 
 import android.content.DialogInterface;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,8 +12,6 @@ import it.eldefen.peoplemobile.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import standin.HrServer;
 
@@ -22,16 +19,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 public class ApprovalPendingRequestsFragmentTest extends AppTest {
-
-  private List<String> rows(int list, int text) {
-    List<String> texts = new ArrayList<>();
-    RecyclerView recycler = view(list);
-    for (int i = 0; recycler != null && i < recycler.getChildCount(); i++) {
-      TextView row = recycler.getChildAt(i).findViewById(text);
-      texts.add(row == null ? null : row.getText().toString());
-    }
-    return texts;
-  }
 
   @Test
   public void anApprovedHolidayLeavesOnlyTheOtherRequestWaiting() throws InterruptedException {

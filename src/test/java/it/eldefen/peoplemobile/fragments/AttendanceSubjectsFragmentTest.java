@@ -1,6 +1,5 @@
 package it.eldefen.peoplemobile.fragments;
 
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,7 +10,6 @@ import it.eldefen.peoplemobile.R;
 import org.junit.Test;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -22,16 +20,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 public class AttendanceSubjectsFragmentTest extends AppTest {
-
-  private List<String> rows(int list, int text) {
-    List<String> texts = new ArrayList<>();
-    RecyclerView recycler = view(list);
-    for (int i = 0; recycler != null && i < recycler.getChildCount(); i++) {
-      TextView row = recycler.getChildAt(i).findViewById(text);
-      texts.add(row == null ? null : row.getText().toString());
-    }
-    return texts;
-  }
 
   @Test
   @SuppressWarnings("unchecked")

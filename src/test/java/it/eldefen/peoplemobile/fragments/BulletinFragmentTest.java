@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -25,12 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class BulletinFragmentTest extends AppTest {
 
   private List<String> rows() {
-    List<String> titles = new ArrayList<>();
-    RecyclerView list = view(R.id.articles_recyclerview);
-    for (int i = 0; list != null && i < list.getChildCount(); i++) {
-      titles.add(((TextView) list.getChildAt(i).findViewById(R.id.article_title)).getText().toString());
-    }
-    return titles;
+    return rows(R.id.articles_recyclerview, R.id.article_title);
   }
 
   @Test

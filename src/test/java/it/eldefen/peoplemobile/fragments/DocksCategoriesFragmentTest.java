@@ -30,8 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class DocksCategoriesFragmentTest extends AppTest {
 
-  /** The texts of the rows' views with this id (header rows have none). */
-  private List<String> rows(int list, int id) {
+  /** The texts of the rows that have the view (header rows have none), blank where it is hidden. */
+  private List<String> shownRows(int list, int id) {
     List<String> texts = new ArrayList<>();
     RecyclerView rows = view(list);
     for (int i = 0; rows != null && i < rows.getChildCount(); i++) {
@@ -49,10 +49,10 @@ public class DocksCategoriesFragmentTest extends AppTest {
     fromDrawer(R.id.docksCategoriesFragment);
 
     // Private categories come first; the certificate expired in March 2026
-    waitUntil(() -> rows(R.id.docks_categories, R.id.docks_category_description).equals(Arrays.asList("Payslips", "Certificates")));
-    assertEquals(Arrays.asList("", "1"), rows(R.id.docks_categories, R.id.docks_category_n_documents_expired));
+    waitUntil(() -> shownRows(R.id.docks_categories, R.id.docks_category_description).equals(Arrays.asList("Payslips", "Certificates")));
+    assertEquals(Arrays.asList("", "1"), shownRows(R.id.docks_categories, R.id.docks_category_n_documents_expired));
     tap(((RecyclerView) view(R.id.docks_categories)).getChildAt(1));
-    waitUntil(() -> rows(R.id.docks_documents, R.id.document_title).equals(Arrays.asList("Payslip 2024-11.pdf", "Payslip 2024-10.pdf")));
+    waitUntil(() -> shownRows(R.id.docks_documents, R.id.document_title).equals(Arrays.asList("Payslip 2024-11.pdf", "Payslip 2024-10.pdf")));
   }
 
   @Test
@@ -74,6 +74,6 @@ public class DocksCategoriesFragmentTest extends AppTest {
     ShadowDialog.getLatestDialog().<EditText>findViewById(R.id.docks_filter_file_text).setText("2024-10");
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-    waitUntil(() -> rows(R.id.docks_documents, R.id.document_title).equals(Arrays.asList("Payslip 2024-10.pdf")));
+    waitUntil(() -> shownRows(R.id.docks_documents, R.id.document_title).equals(Arrays.asList("Payslip 2024-10.pdf")));
   }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProviders;
@@ -35,16 +34,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MyPendingRequestsFragmentTest extends AppTest {
-
-  private List<String> rows(int list, int text) {
-    List<String> texts = new ArrayList<>();
-    RecyclerView recycler = view(list);
-    for (int i = 0; recycler != null && i < recycler.getChildCount(); i++) {
-      TextView row = recycler.getChildAt(i).findViewById(text);
-      texts.add(row == null ? null : row.getText().toString());
-    }
-    return texts;
-  }
 
   /** From the drawer's "my requests", the new request's first step, then the type's form for today. */
   private void newRequest(String type) throws InterruptedException {

@@ -2,9 +2,7 @@ package it.eldefen.peoplemobile.fragments;
 
 import android.os.Looper;
 import android.widget.AutoCompleteTextView;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 
 import it.eldefen.peoplemobile.AppTest;
@@ -14,8 +12,6 @@ import org.junit.Test;
 
 import java.time.Duration;
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import standin.HrServer;
@@ -24,15 +20,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 public class NewStampingFragmentTest extends AppTest {
-
-  private List<String> rows(int list, int text) {
-    List<String> texts = new ArrayList<>();
-    RecyclerView recycler = view(list);
-    for (int i = 0; recycler != null && i < recycler.getChildCount(); i++) {
-      texts.add(((TextView) recycler.getChildAt(i).findViewById(text)).getText().toString());
-    }
-    return texts;
-  }
 
   @Test
   public void aMissingEntranceAskedForTodayShowsInTheHistoryWaitingForApproval() throws InterruptedException {

@@ -1,7 +1,6 @@
 package it.eldefen.peoplemobile.fragments;
 
 import android.Manifest;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -43,12 +41,7 @@ public class SofiaFragmentTest extends AppTest {
   }
 
   private List<String> rows() {
-    List<String> names = new ArrayList<>();
-    RecyclerView list = view(R.id.sofia_recyclerview);
-    for (int i = 0; list != null && i < list.getChildCount(); i++) {
-      names.add(((TextView) list.getChildAt(i).findViewById(R.id.sofia_lock_name)).getText().toString());
-    }
-    return names;
+    return rows(R.id.sofia_recyclerview, R.id.sofia_lock_name);
   }
 
   @Test

@@ -1,8 +1,6 @@
 package it.eldefen.peoplemobile.fragments;
 
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 
 import it.eldefen.peoplemobile.AppTest;
@@ -11,7 +9,6 @@ import it.eldefen.peoplemobile.R;
 import org.junit.Test;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -22,15 +19,6 @@ import standin.HrServer;
 import static org.junit.Assert.assertEquals;
 
 public class TimeCardFragmentTest extends AppTest {
-
-  private List<String> rows(int list, int text) {
-    List<String> texts = new ArrayList<>();
-    RecyclerView recycler = view(list);
-    for (int i = 0; recycler != null && i < recycler.getChildCount(); i++) {
-      texts.add(((TextView) recycler.getChildAt(i).findViewById(text)).getText().toString());
-    }
-    return texts;
-  }
 
   @Test
   @SuppressWarnings("unchecked")

@@ -1,11 +1,9 @@
 package it.eldefen.peoplemobile.fragments;
 
 import android.content.DialogInterface;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.recyclerview.widget.RecyclerView;
 
 
 import it.eldefen.peoplemobile.AppTest;
@@ -16,7 +14,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -29,12 +26,7 @@ import static org.junit.Assert.assertNull;
 public class VistaSummaryFragmentTest extends AppTest {
 
   private List<String> rows() {
-    List<String> titles = new ArrayList<>();
-    RecyclerView list = view(R.id.events);
-    for (int i = 0; list != null && i < list.getChildCount(); i++) {
-      titles.add(((TextView) list.getChildAt(i).findViewById(R.id.summary_item_title)).getText().toString());
-    }
-    return titles;
+    return rows(R.id.events, R.id.summary_item_title);
   }
 
   @SuppressWarnings("unchecked")
