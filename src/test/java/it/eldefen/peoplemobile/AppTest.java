@@ -228,8 +228,10 @@ public abstract class AppTest {
     tap(view(id));
   }
 
+  /** A tap on a control a user can see: shown and with a size. */
   protected void tap(View view) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    assertTrue("can't be seen: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
     view.performClick();
     idle();
   }
