@@ -24,6 +24,7 @@ final class TimeEndpoints {
   private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
   // PendingRequestModel's "dal"/"al": the app drops the first four characters, the weekday
   private static final DateTimeFormatter SHOWN_DAY = DateTimeFormatter.ofPattern("EEE dd/MM/yyyy", Locale.ENGLISH);
+  private static final DateTimeFormatter SHOWN_TIME = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm");
   // PendingRequestInsertType codes
   private static final int ALL_DAY = 0;
   private static final int DURATION = 1;
@@ -182,7 +183,7 @@ final class TimeEndpoints {
     long days = last.toEpochDay() - first.toEpochDay() + 1;
     request.put("d", insertType == ALL_DAY ? days + (days == 1 ? " day" : " days") : insertType == FROM_TO ? start + "-" + end
         : insertType == DURATION ? hour(from) + " hours" : type == STAMPING ? value.get("v") + " " + start : "");
-    status(request, 1);
+    status(request, 1, device, note);
     request.put("isnro", config.get("no"));
     request.put("isbo", false);
     request.put("rnd", new ArrayList<>());
@@ -248,10 +249,10 @@ final class TimeEndpoints {
         ((List<Object>) HrServer.state().get("stampings")).remove(stamping);
         break;
       case "undoall":
-        status(request, 0);
+        status(request, 0, device, body.get("n"));
         break;
       case "restoreall":
-        status(request, 2);
+        status(request, 2, device, body.get("n"));
         break;
       case "versorich":
         stamping.put("v", "E".equals(stamping.get("v")) ? "U" : "E");
@@ -310,6 +311,7 @@ final class TimeEndpoints {
     detail.put("atchid", request.get("atchid"));
     detail.put("atchscadtx", request.get("atchscad"));
     detail.put("opers", operations(request));
+    detail.put("dettwf", request.get("dettwf"));
     return detail;
   }
 
@@ -393,7 +395,7 @@ final class TimeEndpoints {
     }
     Map<String, Object> detail = new HashMap<>();
     detail.put("canbegg", allDay);
-    detail.put("dt", body.get("rid"));
+    detail.put("dt", body.get("rid") + "T00:00:00");
     detail.put("fasce", brackets);
     return HrServer.ok(detail);
   }
@@ -491,7 +493,7 @@ final class TimeEndpoints {
         errors.add(error);
         continue;
       }
-      status(request, canceling ? (approve ? 3 : 5) : (approve ? 2 : 4));
+      status(request, canceling ? (approve ? 3 : 5) : (approve ? 2 : 4), device, operation.get("n"));
       if (operation.get("n") != null && !((String) operation.get("n")).isEmpty()) {
         ((List<Object>) request.get("rnd")).add(operation.get("n"));
       }
@@ -503,11 +505,16 @@ final class TimeEndpoints {
     return HrServer.ok(Collections.singletonMap("r", errors));
   }
 
-  /** Sets a request's status code and text; only a request being canceled is a cancellation. */
-  private static void status(Map<String, Object> request, int status) {
+  /** Sets a request's status code and text; only a request being canceled is a cancellation. The workflow gets the
+   * step, as the app splits it: what, when, who and the note if any. */
+  private static void status(Map<String, Object> request, int status, Map<String, Object> device, Object note) {
     request.put("stId", (double) status);
     request.put("st", STATUS[status]);
     request.put("isa", status == 0);
+    Map<String, Object> who = HrServer.find("timeStaff", "p", device.get("profileId"));
+    String step = STATUS[status] + " on " + LocalDateTime.now().format(SHOWN_TIME) + " from " + who.get("no") + " " + who.get("con");
+    ((List<Object>) request.computeIfAbsent("dettwf", key -> new ArrayList<>()))
+        .add(note == null || note.toString().isEmpty() ? step : step + " - (Note: " + note + ")");
   }
 
   private static int number(Object value) {

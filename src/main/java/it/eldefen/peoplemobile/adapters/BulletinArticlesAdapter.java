@@ -92,8 +92,8 @@ public class BulletinArticlesAdapter extends RecyclerView.Adapter<BulletinArticl
             }
         }
 
-        //sort by pinned and date
-        Comparator<BulletinArticleModel> comparator = Comparator.comparing(BulletinArticleModel::getPinned).thenComparing(BulletinArticleModel::getTimeStamp);
+        //sort pinned first, then newest first
+        Comparator<BulletinArticleModel> comparator = Comparator.comparing(BulletinArticleModel::getPinned).thenComparing(BulletinArticleModel::getTimeStamp).reversed();
         newList.sort(comparator);
 
 

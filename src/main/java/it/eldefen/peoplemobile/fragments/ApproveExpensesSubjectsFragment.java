@@ -126,7 +126,8 @@ public class ApproveExpensesSubjectsFragment extends Fragment {
 
     private void setupObservers() {
         // The adapter takes the edit flag, so it is built when the flag arrives; the list is
-        // observed once, the first time.
+        // observed once a view, the first time.
+        mAdapter = null;
         mPresenter.getEditEnabled().observe(getViewLifecycleOwner(), editEnabled -> {
             boolean first = mAdapter == null;
             mAdapter = new ApproveExpensesSubjectsAdapter(editEnabled, mPresenter);

@@ -424,7 +424,9 @@ public class NewExpenseFragment extends Fragment {
         if (!isNewExpense()) {
             setText(mKmWrapper, expense.getMileage());
             setText(mCostPerKmWrapper, expense.getMileageCost());
-            setText(mReimbursableWrapper, expense.getReimbursable());
+            // The server keeps the reimbursable amount in the default currency; the field shows it in the expense's own
+            setText(mReimbursableWrapper, expense.getReimbursable() == null || expense.getExchangeRatio() == null ? expense.getReimbursable()
+                    : MyUtils.roundDouble(expense.getReimbursable() / expense.getExchangeRatio(), 2));
             setText(mExchangeRateWrapper, expense.getExchangeRatio());
             setText(mInvoiceIdWrapper, expense.getInvoiceSerial());
             setText(mDaysWrapper, expense.getDays());

@@ -83,9 +83,7 @@ public class NewStampingFragment extends Fragment {
     private void saveStampingRequest(){
         if(isInputOk()){
             PendingRequestType type = mStampingRequestSpinnerAdapter.getCurrentSelection().getType();
-            // The request type is always the id of the first configuration entry, whichever entry
-            // the user picked. This assumes the configuration has already loaded successfully.
-            String requestType = mPresenter.getStampingConfiguration().getValue().getContent().get(0).getId();
+            String requestType = mStampingRequestSpinnerAdapter.getCurrentSelection().getId();
             String requestSubType = mStampingRequestSpinnerAdapter.getCurrentSelection().getHistoryId();
             String companyId = mStampingRequestSpinnerAdapter.getCurrentSelection().getCompany();
             // Start and end are the same day, both formatted from the "date" argument, so the

@@ -74,7 +74,7 @@ public class TransactionsFragment extends Fragment {
                 // The title joins description and place with " | ", so "A" and "B" give "A | B".
                 String title = String.format("%s | %s", transactionModel.getMerchantDescription(), transactionModel.getMerchantGeo());
                 long millis = DateUtils.getMillis(transactionModel.getDate(), "yyyy-MM-dd'T'HH:mm:ss");
-                double amount = transactionModel.getAmount().floatValue();
+                double amount = Double.parseDouble(transactionModel.getAmount().toString());
                 List<TransactionCategory> categories = transactionModel.getCategories();
                 // Boolean.compare puts false before true, so non-favourite categories come first
                 // and favourites last. The sort is stable, so order within each group is kept.

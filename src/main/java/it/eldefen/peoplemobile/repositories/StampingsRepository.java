@@ -355,14 +355,14 @@ public class StampingsRepository
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
-        String startDate = DateUtils.getStringFormat(c.getTimeInMillis(), "yyyy-MM-dd");
+        String startDate = DateUtils.getStringFormat(c.getTimeInMillis(), DateUtils.PATTERN_ISO_UP_TO_SECONDS);
 
         // Set the end to 23:59:59.
         c.setTimeInMillis(dateEnd);
         c.set(Calendar.HOUR_OF_DAY, 23);
         c.set(Calendar.MINUTE, 59);
         c.set(Calendar.SECOND, 59);
-        String endDate = DateUtils.getStringFormat(c.getTimeInMillis(), "yyyy-MM-dd");
+        String endDate = DateUtils.getStringFormat(c.getTimeInMillis(), DateUtils.PATTERN_ISO_UP_TO_SECONDS);
 
         return mOriginalStampingsPersistenceSource.getFromTo(startDate, endDate);
     }

@@ -3,17 +3,25 @@ package it.eldefen.peoplemobile.services;
 import android.accounts.AbstractAccountAuthenticator;
 import android.accounts.Account;
 import android.accounts.AccountAuthenticatorResponse;
+import android.accounts.AccountManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
+import it.eldefen.peoplemobile.R;
+import it.eldefen.peoplemobile.activities.MainActivity;
+
 /**
- * Authenticator behind EldefenAuthServiceBinder. The app never goes through AccountManager, so
- * every operation is reported to the caller as unsupported.
+ * Authenticator behind EldefenAuthServiceBinder. The app's accounts are made by signing up, so
+ * adding one opens MainActivity; the app keeps no accounts of its own, so the rest is unsupported.
  */
 public class EldefenAuthenticator extends AbstractAccountAuthenticator {
 
+    private final Context mContext;
+
     public EldefenAuthenticator(Context context) {
         super(context);
+        mContext = context;
     }
 
     @Override
@@ -23,7 +31,11 @@ public class EldefenAuthenticator extends AbstractAccountAuthenticator {
 
     @Override
     public Bundle addAccount(AccountAuthenticatorResponse response, String accountType, String authTokenType, String[] requiredFeatures, Bundle options) {
-        throw new UnsupportedOperationException();
+        Intent intent = new Intent(mContext, MainActivity.class);
+        intent.putExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, response);
+        Bundle result = new Bundle();
+        result.putParcelable(AccountManager.KEY_INTENT, intent);
+        return result;
     }
 
     @Override
@@ -38,7 +50,7 @@ public class EldefenAuthenticator extends AbstractAccountAuthenticator {
 
     @Override
     public String getAuthTokenLabel(String authTokenType) {
-        throw new UnsupportedOperationException();
+        return mContext.getString(R.string.app_name);
     }
 
     @Override
@@ -48,6 +60,8 @@ public class EldefenAuthenticator extends AbstractAccountAuthenticator {
 
     @Override
     public Bundle hasFeatures(AccountAuthenticatorResponse response, Account account, String[] features) {
-        throw new UnsupportedOperationException();
+        Bundle result = new Bundle();
+        result.putBoolean(AccountManager.KEY_BOOLEAN_RESULT, false);
+        return result;
     }
 }

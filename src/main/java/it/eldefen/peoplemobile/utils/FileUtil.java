@@ -28,7 +28,7 @@ public class FileUtil {
             mime = "application/vnd.ms-excel";
         }
         else if(path.toString().toLowerCase().contains(".zip") || path.toString().toLowerCase().contains(".rar")) {
-            mime = "application/x-wav";
+            mime = path.toString().toLowerCase().contains(".zip") ? "application/zip" : "application/x-rar-compressed";
         }
         else if(path.toString().toLowerCase().contains(".rtf")) {
             mime = "application/rtf";

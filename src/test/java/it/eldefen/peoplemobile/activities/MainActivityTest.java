@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -74,6 +75,22 @@ public class MainActivityTest extends AppTest {
     waitUntil(() -> this.<RecyclerView>view(R.id.stampings_recyclerview).getAdapter().getItemCount() == 1);
     List<Map<String, Object>> stampings = HrServer.match("stampings", "p", "1001", "v", "E");
     assertTrue(((String) stampings.get(stampings.size() - 1).get("dt")).startsWith(today));
+    assertEquals(View.GONE, view(R.id.stampings_none).getVisibility());
+  }
+
+  @Test
+  public void aQuickStampingTheServerCantTakeIsKeptOnThePhoneAndShowsToday() throws InterruptedException {
+    registered();
+    launch();
+    waitUntil(() -> shown(R.id.dash_new_stamping));
+    synchronized (HrServer.state()) {
+      HrServer.state().put("stampings", Collections.unmodifiableList(HrServer.match("stampings")));
+    }
+
+    tap(R.id.dash_new_stamping);
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+
+    waitUntil(() -> this.<RecyclerView>view(R.id.stampings_recyclerview).getAdapter().getItemCount() == 1);
     assertEquals(View.GONE, view(R.id.stampings_none).getVisibility());
   }
 

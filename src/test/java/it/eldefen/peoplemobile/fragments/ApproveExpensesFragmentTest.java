@@ -40,6 +40,9 @@ public class ApproveExpensesFragmentTest extends AppTest {
 
     waitUntil(() -> Double.valueOf(1).equals(HrServer.find("expenseTeamReports", "guid", "NS-10").get("st")));
     assertEquals(0.0, HrServer.find("expenseTeamReports", "guid", "NS-11").get("st"));
+    // Back on the subjects, the list fills again
+    mActivity.onBackPressed();
+    waitUntil(() -> row(view(R.id.subjects_list), R.id.approve_expenses_subject_item_name, "Bianchi Marco") != null);
   }
 
   @Test

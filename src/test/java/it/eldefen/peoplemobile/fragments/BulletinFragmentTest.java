@@ -16,7 +16,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import standin.HrServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,11 +32,18 @@ public class BulletinFragmentTest extends AppTest {
   }
 
   @Test
-  public void categoryFilterHidesItsArticlesAndAnAttachmentOpens() throws InterruptedException {
+  @SuppressWarnings("unchecked")
+  public void pinnedAndNewestArticlesComeFirstCategoryFilterHidesItsArticlesAndAttachmentsOpen() throws InterruptedException {
+    Map<String, Object> newest = new HashMap<>(HrServer.find("articles", "id", "A-2"));
+    newest.put("id", "A-3");
+    newest.put("dt", "2024-11-28T08:00:00");
+    newest.put("t", "Canteen closed on Friday");
+    ((List<Object>) HrServer.state().get("articles")).add(newest);
     registered();
     launch();
     fromDrawer(R.id.bulletinFragment);
-    waitUntil(() -> rows().size() == 2);
+    waitUntil(() -> rows().size() == 3);
+    assertEquals(Arrays.asList("Offices closed on 24 December", "Canteen closed on Friday", "New canteen menu"), rows());
 
     // The filter sheet has a box a category: unchecking Canteen leaves the announcement
     shadowOf(mActivity).clickMenuItem(R.id.menu_options_filter);
@@ -51,5 +62,8 @@ public class BulletinFragmentTest extends AppTest {
     Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, open.getAction());
     assertEquals("content://it.eldefen.peoplemobile.fileprovider/documents/closure-notice.pdf", open.getData().toString());
+    tap(attachments.getChildAt(1));
+    waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    assertEquals("application/zip", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getType());
   }
 }

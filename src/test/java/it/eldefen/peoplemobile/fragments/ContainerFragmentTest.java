@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.textfield.TextInputLayout;
 
 import it.eldefen.peoplemobile.AppTest;
 import it.eldefen.peoplemobile.R;
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -78,6 +80,24 @@ public class ContainerFragmentTest extends AppTest {
     assertEquals(2, expenses.size());
     assertEquals("Meals", expenses.get(1).get("cd"));
     assertEquals(25.0, expenses.get(1).get("val"));
+  }
+
+  @Test
+  @SuppressWarnings("unchecked")
+  public void editingAForeignCurrencyExpenseKeepsItsReimbursableAmount() throws InterruptedException {
+    // 50 USD of meals, which the server keeps reimbursable in euros at 0.94
+    List<Map<String, Object>> expenses = (List<Map<String, Object>>) HrServer.find("containers", "guid", "NS-1").get("spese");
+    Map<String, Object> dinner = new HashMap<>(expenses.get(0));
+    dinner.putAll(Map.of("id", "SP-9", "t", "Dinner in New York", "v", "USD", "vts", 0.94, "val", 50.0, "valv", 47.0, "rib", 47.0));
+    expenses.add(dinner);
+    openReport();
+    tap(row(view(R.id.expenses_recyclerview), R.id.expense_item_description, "Dinner in New York"));
+    waitUntil(() -> "50.0".equals(((TextInputLayout) view(R.id.reimbursable)).getEditText().getText().toString()));
+    type(R.id.description, "Dinner in New York with the client");
+    shadowOf(mActivity).clickMenuItem(R.id.menu_options_save);
+
+    waitUntil(() -> HrServer.find("containers", "guid", "NS-1").toString().contains("Dinner in New York with the client"));
+    assertEquals(47.0, (Double) expenses.stream().filter(e -> "SP-9".equals(e.get("id"))).findFirst().get().get("rib"), 0.001);
   }
 
   @Test

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -86,6 +87,8 @@ public class MyPendingRequestsFragmentTest extends AppTest {
         rows(R.id.my_requests_recyclerview, R.id.my_requests_item_description).indexOf("Holiday [FER]"))),
         screen -> screen instanceof MyPendingRequestDetailFragment
             ? ViewModelProviders.of(screen).get(MyPendingRequestDetailFragmentPresenter.class).getProfile() : null);
+    // Its workflow shows the step it is at
+    waitUntil(() -> shown(R.id.workflow_card) && rows(R.id.workflow, R.id.workflow_item_what).equals(Collections.singletonList("Approving")));
     waitUntil(() -> shown(R.id.fab_base));
     tap(R.id.fab_base);
     tap(R.id.fab_delete_request);

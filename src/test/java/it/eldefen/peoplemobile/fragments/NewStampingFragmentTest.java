@@ -22,13 +22,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class NewStampingFragmentTest extends AppTest {
 
   @Test
-  public void aMissingEntranceAskedForTodayShowsInTheHistoryWaitingForApproval() throws InterruptedException {
+  public void aMissingEntranceAskedForTodayWithTheSecondTypeShowsInTheHistoryWaitingForApproval() throws InterruptedException {
     registered();
     launch();
     fromDrawer(R.id.stampingsHistoryFragment);
     waitUntil(() -> shown(R.id.ext_fab_1));
     tap(R.id.ext_fab_1);
-    // The only stamping request type is chosen for the user
+    waitUntil(() -> ((AutoCompleteTextView) view(R.id.request_autocomplete)).getAdapter().getCount() == 2);
+    ((AutoCompleteTextView) view(R.id.request_autocomplete)).getOnItemClickListener().onItemClick(null, null, 1, 0);
     waitUntil(() -> ((AutoCompleteTextView) view(R.id.insert_type_autocomplete)).getAdapter().getCount() == 1);
     ((AutoCompleteTextView) view(R.id.insert_type_autocomplete)).getOnItemClickListener().onItemClick(null, null, 0, 0);
     type(R.id.new_stamping_hour, "0900");
@@ -43,5 +44,6 @@ public class NewStampingFragmentTest extends AppTest {
     Map<String, Object> stamping = HrServer.find("stampings", "dt", LocalDate.now() + "T09:00:00");
     assertEquals("E", stamping.get("v"));
     assertEquals("Approving", HrServer.find("requests", "rid", stamping.get("rid")).get("st"));
+    assertEquals("11", HrServer.find("requests", "rid", stamping.get("rid")).get("rconfid"));
   }
 }

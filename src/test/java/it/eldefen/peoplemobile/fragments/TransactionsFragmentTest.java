@@ -34,13 +34,14 @@ public class TransactionsFragmentTest extends AppTest {
 
     // The form comes filled in from the transaction and its favourite category
     waitUntil(() -> "Meals".equals(text(R.id.category_autocomplete)));
-    assertEquals("36.5", ((TextInputLayout) view(R.id.cost)).getEditText().getText().toString());
+    assertEquals("23.4", ((TextInputLayout) view(R.id.cost)).getEditText().getText().toString());
     type(R.id.container_description, "Milan dinner");
     shadowOf(mActivity).clickMenuItem(R.id.menu_options_save);
 
     waitUntil(() -> HrServer.find("containers", "d", "Milan dinner") != null);
     List<Map<String, Object>> expenses = (List<Map<String, Object>>) HrServer.find("containers", "d", "Milan dinner").get("spese");
     assertEquals("TR-1", expenses.get(0).get("straextid"));
+    assertEquals(23.4, expenses.get(0).get("val"));
     assertEquals(3.0, HrServer.find("expenseTransactions", "transid", "TR-1").get("transst"));
     // Back on the transactions, the linked one is gone
     waitUntil(() -> shown(R.id.transactions) && ((RecyclerView) view(R.id.transactions)).getAdapter().getItemCount() == 0);
