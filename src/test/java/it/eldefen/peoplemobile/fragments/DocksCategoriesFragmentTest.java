@@ -68,10 +68,11 @@ public class DocksCategoriesFragmentTest extends AppTest {
   }
 
   @Test
-  public void theFilterKeepsTheDocumentsWhoseNameHasTheText() throws InterruptedException {
+  public void theFilterKeepsTheDocumentsWhoseDescriptionHasTheText() throws InterruptedException {
     openPayslips();
     shadowOf(mActivity).clickMenuItem(R.id.filter);
-    ShadowDialog.getLatestDialog().<EditText>findViewById(R.id.docks_filter_file_text).setText("2024-10");
+    ShadowDialog.getLatestDialog().<EditText>findViewById(R.id.docks_filter_file_text).setText("October");
+    tap(ShadowDialog.getLatestDialog().findViewById(R.id.docks_filter_file_checkbox_1_2)); // not in the file name
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
     waitUntil(() -> shownRows(R.id.docks_documents, R.id.document_title).equals(Arrays.asList("Payslip 2024-10.pdf")));
