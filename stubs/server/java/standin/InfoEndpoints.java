@@ -4,11 +4,13 @@
  */
 package standin;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -204,7 +206,8 @@ final class InfoEndpoints {
   }
 
   /** Whether a document meets the search: name or description (ffnw N/D) starting with, containing or ending with
-   * ffn (ffnm S/C/E), all (ftagsm AND) or any of the tags ftags, and the months fmeses-fannos to fmesee-fannoe. */
+   * ffn (ffnm S/C/E), all (ftagsm AND) or any of the tags ftags, the months fmeses-fannos to fmesee-fannoe, and
+   * every word of finttxt in the file's text, whatever its mode finttxtmt. */
   private static boolean passes(Map<String, Object> document, Map<String, Object> filters) {
     if (filters == null) {
       return true;
@@ -223,6 +226,10 @@ final class InfoEndpoints {
     pass &= text(filters.get("ftags")).isEmpty() || ("OR".equals(filters.get("ftagsm")) ? any : all);
     int month = Integer.parseInt((String) document.get("y")) * 12 + Integer.parseInt((String) document.get("m"));
     pass &= text(filters.get("fannos")).isEmpty() || month >= month(filters, "fannos", "fmeses");
+    String content = text(new String(Base64.getDecoder().decode((String) document.get("b64")), StandardCharsets.UTF_8));
+    for (String word : text(filters.get("finttxt")).split("\\s+")) {
+      pass &= content.contains(word);
+    }
     return pass && (text(filters.get("fannoe")).isEmpty() || month <= month(filters, "fannoe", "fmesee"));
   }
 
