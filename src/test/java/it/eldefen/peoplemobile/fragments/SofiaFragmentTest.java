@@ -1,6 +1,7 @@
 package it.eldefen.peoplemobile.fragments;
 
 import android.Manifest;
+import android.app.Dialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +19,8 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import standin.HrServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -44,8 +47,8 @@ public class SofiaFragmentTest extends AppTest {
     return rows(R.id.sofia_recyclerview, R.id.sofia_lock_name);
   }
 
-  @Test
-  public void drawerTapListsTheNearbyLocksWithACredentialAndOpensOne() throws InterruptedException {
+  /** Opens access control as a user does and taps the lock in the given row: its sheet of actions shows. */
+  private Dialog sheetOf(int row) throws InterruptedException {
     StandInBtleAdapter.getDefault().getOpened().clear();
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
         Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
@@ -55,11 +58,28 @@ public class SofiaFragmentTest extends AppTest {
 
     // Server room has no credential, Back door (-92) is below the profile's minimum signal (-85)
     scanUntil(() -> rows().equals(Arrays.asList("MAIN ENTRANCE", "WAREHOUSE")));
-    tap(((RecyclerView) view(R.id.sofia_recyclerview)).getChildAt(0));
-    ShadowDialog.getLatestDialog().findViewById(R.id.open).performClick();
+    tap(((RecyclerView) view(R.id.sofia_recyclerview)).getChildAt(row));
+    return ShadowDialog.getLatestDialog();
+  }
+
+  @Test
+  public void drawerTapListsTheNearbyLocksWithACredentialAndOpensOne() throws InterruptedException {
+    tap(sheetOf(0).findViewById(R.id.open));
 
     scanUntil(() -> snackbar() != null && snackbar().contains("Main entrance"));
     assertEquals(mActivity.getString(R.string.sofia_lock_opened) + " (Main entrance)", snackbar());
     assertEquals(Arrays.asList("00A10001"), StandInBtleAdapter.getDefault().getOpened());
+  }
+
+  @Test
+  public void aLockSheetsStampRowRecordsAnExitAtThatLock() throws InterruptedException {
+    Dialog sheet = sheetOf(1);
+    tap(sheet.findViewById(R.id.stamp));
+    waitUntil(() -> ShadowDialog.getLatestDialog() != sheet);
+    tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_stamping_button_out));
+
+    waitUntil(() -> HrServer.find("stampings", "term", "0B640001") != null);
+    assertEquals("U", HrServer.find("stampings", "term", "0B640001").get("v"));
+    assertTrue(StandInBtleAdapter.getDefault().getOpened().isEmpty());
   }
 }
