@@ -83,7 +83,7 @@ public class MainActivityTest extends AppTest {
     launch();
 
     fromDrawer(R.id.logout);
-    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 
     waitUntil(() -> mActivity.isFinishing());
     assertNull(HrServer.find("devices", "profileId", "1001"));

@@ -39,7 +39,7 @@ public class BulletinFragmentTest extends AppTest {
     ViewGroup sheet = ShadowDialog.getLatestDialog().findViewById(R.id.bottom_sheet);
     CheckBox canteen = sheet.getChildAt(0).findViewById(R.id.checkbox);
     canteen = "Canteen".equals(canteen.getText().toString()) ? canteen : sheet.getChildAt(1).findViewById(R.id.checkbox);
-    canteen.performClick();
+    tap(canteen);
     ShadowDialog.getLatestDialog().dismiss();
     waitUntil(() -> rows().equals(Arrays.asList("Offices closed on 24 December")));
 

@@ -27,7 +27,6 @@ import standin.HrServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,11 +94,8 @@ public class SignUpFragmentTest extends AppTest {
     tap(R.id.button_saved_profile);
     RecyclerView accounts = view(R.id.account_manager_users);
     assertEquals(1, accounts.getAdapter().getItemCount());
-    accounts.measure(0, 0);
-    accounts.layout(0, 0, 1000, 1000);
-    assertNotNull(accounts.findViewHolderForAdapterPosition(0));
-
-    tap(accounts.findViewHolderForAdapterPosition(0).itemView);
+    waitUntil(() -> accounts.getChildCount() == 1);
+    tap(accounts.getChildAt(0));
     waitUntil(() -> shown(R.id.profile));
     assertEquals("Anna", text(R.id.name));
     waitUntil(() -> HrServer.find("devices", "profileId", "1001").get("pushToken") != null);
