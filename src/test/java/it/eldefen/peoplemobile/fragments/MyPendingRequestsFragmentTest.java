@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -107,6 +108,37 @@ public class MyPendingRequestsFragmentTest extends AppTest {
 
     waitUntil(() -> "The hours are not valid.".equals(snackbar()));
     assertNull(todays());
+  }
+
+  @Test
+  @SuppressWarnings("unchecked")
+  public void theSortSheetsTypeRowPutsTheLeaveBeforeTheLaterHoliday() throws InterruptedException {
+    // The seed's holiday and leave, moved into the list's months: the holiday in two days, the leave today
+    synchronized (HrServer.state()) {
+      for (String[] moved : new String[][] {{"R-1", "R-8", "2"}, {"R-2", "R-9", "0"}}) {
+        Map<String, Object> request = new HashMap<>(HrServer.find("requests", "rid", moved[0]));
+        LocalDate day = LocalDate.now().plusDays(Long.parseLong(moved[2]));
+        request.put("rid", moved[1]);
+        request.put("daldt", day + "T00:00:00");
+        request.put("aldt", day + "T23:59:59");
+        ((List<Object>) HrServer.state().get("requests")).add(request);
+      }
+    }
+    registered();
+    launch();
+    fromDrawer(R.id.myPendingRequestsFragment);
+    waitUntil(() -> rows(R.id.my_requests_recyclerview, R.id.my_requests_item_description).contains("Leave [PER]"));
+    // By day, the newest first
+    assertTrue(listed("Holiday [FER]") < listed("Leave [PER]"));
+
+    shadowOf(mActivity).clickMenuItem(R.id.menu_options_sort);
+    tap(ShadowDialog.getLatestDialog().findViewById(R.id.sort_by_code));
+
+    waitUntil(() -> listed("Leave [PER]") < listed("Holiday [FER]"));
+  }
+
+  private int listed(String description) {
+    return rows(R.id.my_requests_recyclerview, R.id.my_requests_item_description).indexOf(description);
   }
 
   /** The user's request starting today (the seed's own are older). */
