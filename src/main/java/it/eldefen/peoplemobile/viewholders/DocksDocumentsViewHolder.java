@@ -134,9 +134,9 @@ public class DocksDocumentsViewHolder extends RecyclerView.ViewHolder {
             }
         });
 
-        if (isExpiring) mDotExpiring.setVisibility(View.VISIBLE);
-        if (isExpired) mDotExpired.setVisibility(View.VISIBLE);
-        if (isArchived) mDotArchived.setVisibility(View.VISIBLE);
+        mDotExpiring.setVisibility(isExpiring ? View.VISIBLE : View.GONE);
+        mDotExpired.setVisibility(isExpired ? View.VISIBLE : View.GONE);
+        mDotArchived.setVisibility(isArchived ? View.VISIBLE : View.GONE);
 
         mDescription.setText(document.getFileName());
 

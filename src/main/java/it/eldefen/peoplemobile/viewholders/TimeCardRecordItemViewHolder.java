@@ -49,6 +49,8 @@ public class TimeCardRecordItemViewHolder extends TimeCardItemViewHolder {
         TimeCardRecord record = (TimeCardRecord) item;
         mCode.setText(record.getCode());
         mDuration.setText(record.getDuration());
+        // Only an unjustified absence on an editable timecard can be justified
+        mChip.setVisibility(record.isAsng() && mEditable ? View.VISIBLE : View.GONE);
         if(record.isAsng()){
             mIcon.setImageResource(R.drawable.comment_alert);
 
