@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationBarMenuView;
 
 import it.eldefen.peoplemobile.AppTest;
 import it.eldefen.peoplemobile.R;
@@ -83,7 +84,7 @@ public class ContainerFragmentTest extends AppTest {
   @Test
   public void sendingTheOpenReportPutsItAwaitingApproval() throws InterruptedException {
     openReport();
-    ((BottomNavigationView) view(R.id.bottom_app_bar_nav)).setSelectedItemId(R.id.tab_container_details);
+    tap(((NavigationBarMenuView) this.<BottomNavigationView>view(R.id.bottom_app_bar_nav).getMenuView()).findItemView(R.id.tab_container_details));
     // The general page takes over the button once the stored profile is read
     waitUntil(() -> {
       tap(R.id.fab);
