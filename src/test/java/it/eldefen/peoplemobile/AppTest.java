@@ -72,9 +72,11 @@ public abstract class AppTest {
         new Configuration.Builder().setTaskExecutor(mWorkExecutor).setExecutor(mWorkExecutor).build());
   }
 
-  /** Lets the app's callbacks of this test land before the next test resets the singletons. */
+  /** Lets the app's callbacks of this test land before the next test resets the singletons, and its snackbar go:
+   * the snackbar queue outlives a test, and a snackbar still shown would hold back the next test's. */
   @After
   public void settle() throws InterruptedException {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
     for (int i = 0; i < 75; i++) {
       idle();
       Thread.sleep(20);
