@@ -321,14 +321,15 @@ public class StampingHistoryFragment extends Fragment {
                                     mPresenter.getLocalOriginalStampings().observe(getViewLifecycleOwner(), new Observer<List<OriginalStampingModel>>() {
                                         @Override
                                         public void onChanged(List<OriginalStampingModel> originalStampingModels) {
-                                            // Local stampings with any status except UPLOADED are
-                                            // appended to the day's server stampings.
+                                            // The selected day's local stampings with any status except
+                                            // UPLOADED are added to a copy of the day's server stampings.
+                                            final List<StampingModel> shownStampings = new ArrayList<>(dayStampings);
                                             for (OriginalStampingModel o : originalStampingModels) {
-                                                if (o.getStatus() != OriginalStampingStatus.UPLOADED) {
-                                                    dayStampings.add(new StampingModel(o));
+                                                if (o.getStatus() != OriginalStampingStatus.UPLOADED && DateUtils.isSameDay(DateUtils.getMillis(o.getTimestamp(), "yyyy-MM-dd'T'HH:mm:ss"), calendarDayMillis[0])) {
+                                                    shownStampings.add(new StampingModel(o));
                                                 }
                                             }
-                                            Collections.sort(dayStampings, new Comparator<StampingModel>() {
+                                            Collections.sort(shownStampings, new Comparator<StampingModel>() {
                                                 @Override
                                                 public int compare(StampingModel o1, StampingModel o2) {
                                                     // Timestamps are compared as strings. For the
@@ -338,7 +339,7 @@ public class StampingHistoryFragment extends Fragment {
                                                     return o1.getTimestamp().compareTo(o2.getTimestamp());
                                                 }
                                             });
-                                            mStampingsAdapter.setData(dayStampings);
+                                            mStampingsAdapter.setData(shownStampings);
                                         }
                                     });
 

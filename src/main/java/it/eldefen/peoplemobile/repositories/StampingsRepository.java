@@ -345,8 +345,8 @@ public class StampingsRepository
     }
 
     /**
-     * Both bounds are formatted as yyyy-MM-dd. The hour, minute and second set below never appear
-     * in the strings, only the day they fall on.
+     * Both bounds are formatted as yyyy-MM-dd'T'HH:mm:ss, the form the timestamps are stored in,
+     * from 00:00:00 of the first day to 23:59:59 of the last.
      */
     public LiveData<List<OriginalStampingModel>> getOriginalStampingsFromTo(long dateStart, long dateEnd) {
         // Set the start to 00:00:00.

@@ -114,7 +114,8 @@ public class MainActivityTest extends AppTest {
     synchronized (HrServer.state()) {
       ((List<?>) HrServer.state().get("devices")).clear();
     }
-    launch();
+    // The check may send it back before the drawer is filled in
+    mActivity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
     waitUntil(() -> mActivity.isFinishing());
     relaunch();

@@ -1,6 +1,11 @@
 package it.eldefen.peoplemobile.fragments;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
@@ -9,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gun0912.tedpermission.TedPermissionActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationBarMenuView;
 import com.google.android.material.textfield.TextInputLayout;
@@ -16,9 +22,17 @@ import com.google.android.material.textfield.TextInputLayout;
 import it.eldefen.peoplemobile.AppTest;
 import it.eldefen.peoplemobile.R;
 import it.eldefen.peoplemobile.presenters.ContainerFragmentExpensesPagePresenter;
+import it.eldefen.peoplemobile.utils.BitmapUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -30,6 +44,7 @@ import java.util.Map;
 import standin.HrServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ContainerFragmentTest extends AppTest {
@@ -81,6 +96,33 @@ public class ContainerFragmentTest extends AppTest {
     assertEquals(2, expenses.size());
     assertEquals("Meals", expenses.get(1).get("cd"));
     assertEquals(25.0, expenses.get(1).get("val"));
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  @SuppressWarnings("unchecked")
+  public void aPictureChosenAsReceiptReachesTheServer() throws Exception {
+    File picture = File.createTempFile("receipt", ".jpg");
+    try (FileOutputStream out = new FileOutputStream(picture)) {
+      Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+    }
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+    openReport();
+    tap(row(view(R.id.expenses_recyclerview), R.id.expense_item_description, "Lunch with client"));
+    waitUntil(() -> shown(R.id.attachment_add));
+    tap(R.id.attachment_add);
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+    // The permission screen finds the permission granted and hands on to the picker
+    Robolectric.buildActivity(TedPermissionActivity.class, shadowOf(mActivity).getNextStartedActivity()).setup();
+    idle();
+    ShadowActivity.IntentForResult pick = shadowOf(mActivity).getNextStartedActivityForResult();
+    shadowOf(mActivity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    waitUntil(() -> shown(R.id.attachment_thumbnail));
+    shadowOf(mActivity).clickMenuItem(R.id.menu_options_save);
+
+    waitUntil(() -> !((List<Object>) HrServer.state().get("expenseAttachments")).isEmpty());
+    Map<String, Object> attachment = (Map<String, Object>) ((List<Object>) HrServer.state().get("expenseAttachments")).get(0);
+    assertNotNull(BitmapUtil.stringToBitmap((String) attachment.get("b64")));
   }
 
   @Test

@@ -7,11 +7,20 @@ import android.widget.AutoCompleteTextView;
 
 import it.eldefen.peoplemobile.AppTest;
 import it.eldefen.peoplemobile.R;
+import it.eldefen.peoplemobile.enums.OriginalStampingStatus;
+import it.eldefen.peoplemobile.enums.StampingOrigin;
+import it.eldefen.peoplemobile.models.OriginalStampingModel;
+import it.eldefen.peoplemobile.persistance.RoomClient;
+
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.time.temporal.WeekFields;
+import java.util.Collections;
+import java.util.Locale;
 import java.util.Map;
 
 import standin.HrServer;
@@ -45,5 +54,24 @@ public class NewStampingFragmentTest extends AppTest {
     assertEquals("E", stamping.get("v"));
     assertEquals("Approving", HrServer.find("requests", "rid", stamping.get("rid")).get("st"));
     assertEquals("11", HrServer.find("requests", "rid", stamping.get("rid")).get("rconfid"));
+  }
+
+  @Test
+  public void aStampingNotYetSentShowsOnItsOwnDayOnce() throws InterruptedException {
+    // Two stampings kept on the phone: today's and another day's of this week
+    LocalDate today = LocalDate.now();
+    LocalDate otherDay = today.getDayOfWeek() == WeekFields.of(Locale.getDefault()).getFirstDayOfWeek() ? today.plusDays(1) : today.minusDays(1);
+    registered();
+    for (String timestamp : new String[]{today + "T07:30:00", otherDay + "T06:45:00"}) {
+      RoomClient.getInstance(RuntimeEnvironment.getApplication()).originalStampingsDao().insert(new OriginalStampingModel(timestamp,
+          OriginalStampingStatus.LOCAL_ONLY, "ACME", "1001", "2001", StampingOrigin.SOFIA, timestamp, "E", "T1", null, null, null, 1, 0, "Europe/Rome", null, null));
+    }
+    launch();
+    fromDrawer(R.id.stampingsHistoryFragment);
+
+    // Today is shown; its week reloads a second after it shows
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    waitUntil(() -> rows(R.id.stampings_recyclerview, R.id.stamping_item_description)
+        .equals(Collections.singletonList(mActivity.getString(R.string.entrance) + " 07:30")));
   }
 }
