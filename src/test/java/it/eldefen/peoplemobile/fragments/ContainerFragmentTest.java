@@ -14,10 +14,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.gun0912.tedpermission.TedPermissionActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationBarMenuView;
 import com.google.android.material.textfield.TextInputLayout;
+import com.gun0912.tedpermission.TedPermissionActivity;
 
 import it.eldefen.peoplemobile.AppTest;
 import it.eldefen.peoplemobile.R;
@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
