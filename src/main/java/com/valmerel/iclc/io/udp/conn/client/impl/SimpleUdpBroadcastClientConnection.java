@@ -113,5 +113,6 @@ public class SimpleUdpBroadcastClientConnection extends
     @Override
     synchronized protected void doCleanup() {
         this.transferHandler = null;
+        this.resolvedBroadcastAddress = null;
     }
 }
