@@ -220,7 +220,7 @@ public abstract class AbstractUdpIpConnection implements IUdpConnection {
             throw new UdpConnectFailedException("failed to update send buffer size to: " + this.sendBufferSize, e);
         }
         
-        return remoteAddress;
+        return resolvedRemoteAddress;
     }
     
     synchronized protected InetSocketAddress bindSocket(InetSocketAddress localAddress)
