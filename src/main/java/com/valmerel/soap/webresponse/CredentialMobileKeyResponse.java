@@ -73,6 +73,9 @@ public class CredentialMobileKeyResponse extends WebResponse {
      * rather than an empty list.
      */
     private List<CredentialMobileKey> credentialMobileKeysResponse;
+    // Text of the current element gathered over several storeValue calls. Parsing runs inside the
+    // WebResponse constructor, before field initializers, so setStatusNode makes it anew.
+    private StringBuilder textBuffer;
 
 
     public String getResultDetails() {
@@ -267,6 +270,7 @@ public class CredentialMobileKeyResponse extends WebResponse {
     protected void setStatusNode(String name, boolean currentVal) {
         // The base class sees every element before the flags below are updated.
         super.setStatusNode(name, currentVal);
+        textBuffer = new StringBuilder();
 
         if (name.equalsIgnoreCase("ns:KeyChain")) {
             keyChainTag = currentVal;
@@ -398,9 +402,10 @@ public class CredentialMobileKeyResponse extends WebResponse {
     protected void storeValue(char[] ch, int start, int length) {
         super.storeValue(ch, start, length);
 
-        // Only the chunk given in this call is used. Each call overwrites the previous value of
-        // the field it targets.
-        String value = new String(ch, start, length);
+        // Chunks of one element are joined. Each call overwrites the field it targets with the
+        // text gathered so far.
+        textBuffer.append(ch, start, length);
+        String value = textBuffer.toString();
         if (resultDetailsTag) {
             resultDetails = value;
         }
