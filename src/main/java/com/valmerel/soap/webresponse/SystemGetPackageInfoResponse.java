@@ -46,6 +46,10 @@ public class SystemGetPackageInfoResponse extends WebResponse {
             itemTag = currentVal;
         }
         else if (name.equalsIgnoreCase("ns:Name")) {
+            if (!currentVal && nameTag && fwName != null) {
+                packageFileInfoList.add(fwName);
+            }
+            fwName = null;
             nameTag = currentVal;
         }
     }
@@ -54,9 +58,9 @@ public class SystemGetPackageInfoResponse extends WebResponse {
     protected void storeValue(char[] ch, int start, int length) {
         super.storeValue(ch, start, length);
         String value = new String(ch, start, length);
-        // Each text chunk inside item and Name is added as a separate entry.
+        // Text chunks inside item and Name are joined and added as one entry when Name closes.
         if (itemTag && nameTag) {
-            packageFileInfoList.add(value);
+            fwName = fwName == null ? value : fwName + value;
         }
     }
 }
