@@ -101,6 +101,7 @@ public class WebResponse {
 			System.out.println(e.getMessage());
 			resCode = -1;
 			message = "";
+			apiVersion = 0;
 		}
 	}
 
@@ -193,7 +194,7 @@ public class WebResponse {
 			resCode = Integer.parseInt(value);
 		
 		if(mTagMessage)
-			message = value;
+			message = message + value;
 		
 		if(mTagApi)
 			apiVersion = Integer.parseInt(value);
