@@ -28,15 +28,19 @@ public class DeleteAllCredentialsTask implements Callable<Void> {
     int errorCount = 0;
 
     plants = keyChain.getPlants();
-    for (Plant plant: plants){
-      try {
-        // Use single thread executor for writing on keychain
-        keyChainExecutor.submit(new DeleteCredentialsTask(keyChain, plant.getAddress())).get();
-      } catch (Exception exe){
-        // Any exception from the submitted task counts as one failure, including the
-        // ExecutionException that wraps its V364SdkException.
-        errorCount++;
+    try {
+      for (Plant plant: plants){
+        try {
+          // Use single thread executor for writing on keychain
+          keyChainExecutor.submit(new DeleteCredentialsTask(keyChain, plant.getAddress())).get();
+        } catch (Exception exe){
+          // Any exception from the submitted task counts as one failure, including the
+          // ExecutionException that wraps its V364SdkException.
+          errorCount++;
+        }
       }
+    } finally {
+      keyChainExecutor.shutdown();
     }
     if (errorCount > 0) {
       throw new V364SdkException(V364SdkErrorCode.KEYCHAIN_DELETE_FAILED, "Delete of " + errorCount + " credentials failed!");
