@@ -39,17 +39,21 @@ public class RefreshAllCredentialsTask implements Callable<Integer> {
     int errorCount = 0;
     int startTime = monotonicClock.getCurrentSecTime();
 
-    // keychain is queried in the calling thread
-    List<Plant> plants = keyChain.getPlants();
-    for (Plant plant : plants){
-      try {
-        // refresh http requests run one at a time on a single thread
-        httpExecutor.submit(new RefreshCredentialsTask(keyChain, v364Factory, plant.getAddress(), userIdentity, plant.getPlantName(), null, monotonicClock)).get();
-      } catch (Exception exe) {
-        // One failure does not stop the other plants. Plants refreshed before a failure stay
-        // stored even though the call throws.
-        errorCount++;
+    try {
+      // keychain is queried in the calling thread
+      List<Plant> plants = keyChain.getPlants();
+      for (Plant plant : plants){
+        try {
+          // refresh http requests run one at a time on a single thread
+          httpExecutor.submit(new RefreshCredentialsTask(keyChain, v364Factory, plant.getAddress(), userIdentity, plant.getPlantName(), null, monotonicClock)).get();
+        } catch (Exception exe) {
+          // One failure does not stop the other plants. Plants refreshed before a failure stay
+          // stored even though the call throws.
+          errorCount++;
+        }
       }
+    } finally {
+      httpExecutor.shutdown();
     }
 
     if (errorCount > 0) {
