@@ -31,6 +31,7 @@ public class UploadAllLogsTask implements Callable<Boolean> {
         List<Plant> plants;
         int errorCount = 0;
 
+        try {
       plants = keyChain.getPlants();
         for (Plant plant: plants){
             try {
@@ -39,6 +40,9 @@ public class UploadAllLogsTask implements Callable<Boolean> {
             } catch (Exception exe){
                 errorCount++;
             }
+        }
+        } finally {
+            keyChainExecutor.shutdown();
         }
 
         if (errorCount > 0) {
