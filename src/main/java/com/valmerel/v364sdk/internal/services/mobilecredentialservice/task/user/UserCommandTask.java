@@ -64,6 +64,7 @@ public class UserCommandTask implements Callable<LockResponse> {
             return lockResponse;
         } catch (Exception e) {
             lock.disconnect();
+            if (e instanceof V364SdkException) throw (V364SdkException) e;
             throw new V364SdkException(V364SdkErrorCode.SDK_INTERNAL_ERROR, e.getMessage());
         }
     }
