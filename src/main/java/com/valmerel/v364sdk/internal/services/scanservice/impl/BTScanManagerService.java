@@ -177,12 +177,17 @@ public abstract class BTScanManagerService implements IScanManagerService, IBtle
         if (this.keyScanTask != null && this.keyScanFuture != null) {
             try {
                 this.keyScanTask.stopTask();
-                // Blocks until the old task finishes. The references are cleared only on success,
-                // so after a failed stop the next startScan tries to stop the same task again.
+                // Blocks until the old task finishes. The references are cleared on success or
+                // when the task itself ended with an error; after any other failed stop the next
+                // startScan tries to stop the same task again.
                 this.keyScanFuture.get();
                 this.keyScanTask = null;
                 this.keyScanFuture = null;
-            } catch (InterruptedException | BtleAdapterException | ExecutionException e) {
+            } catch (ExecutionException e) {
+                this.keyScanTask = null;
+                this.keyScanFuture = null;
+                throw new V364SdkException(V364SdkErrorCode.MOBILE_SCAN_ERROR, e.getMessage());
+            } catch (InterruptedException | BtleAdapterException e) {
                 throw new V364SdkException(V364SdkErrorCode.MOBILE_SCAN_ERROR, e.getMessage());
             }
         }
