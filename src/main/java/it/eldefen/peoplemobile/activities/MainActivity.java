@@ -203,6 +203,7 @@ public class MainActivity extends AppCompatActivity implements BottomBarControll
 
           // in caso di errore rimuove le voci dei moduli e mostra una snackbar
           mPresenter.updateProfile().observe(this, profile -> {
+            showContent(true);
             if (profile != null && profile.getContent() != null) {
               // The header is updated and the account is saved whenever content is present, even
               // when the status is not SUCCESS.
@@ -351,8 +352,8 @@ public class MainActivity extends AppCompatActivity implements BottomBarControll
                       menu.add(6, R.id.peopleTask, 7, R.string.people_at_task)
                           .setIcon(R.drawable.open_in_new);
                     }
-                    // The content only becomes visible on this path. The error branches below show
-                    // a snackbar but never call showContent.
+                    // The content is already visible when the profile arrives. The error branches
+                    // below also show a snackbar.
                     showContent(true);
                   } else {
                     // removeItem does nothing for ids that are not in the menu. Only the listed
@@ -408,6 +409,12 @@ public class MainActivity extends AppCompatActivity implements BottomBarControll
   @Override
   protected void onPause() {
     super.onPause();
+  }
+
+  @Override
+  protected void onDestroy() {
+    LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+    super.onDestroy();
   }
 
   private void setupWorkers() {
