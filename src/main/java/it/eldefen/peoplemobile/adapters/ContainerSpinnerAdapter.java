@@ -1,6 +1,8 @@
 package it.eldefen.peoplemobile.adapters;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -63,8 +65,14 @@ public class ContainerSpinnerAdapter extends ArrayAdapter<ContainerModel> {
         // getItem(position). That text is then replaced with the description.
         TextView containerView = (TextView) super.getDropDownView(position, convertView, parent);
 
-        if (convertView != null && getItem(position) == mCurrentSelection) {
-            convertView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.app_surface_variant));
+        if (convertView == null) {
+            containerView.setTag(containerView.getBackground());
+        }
+
+        if (getItem(position) == mCurrentSelection) {
+            containerView.setBackground(new ColorDrawable(ContextCompat.getColor(getContext(), R.color.app_surface_variant)));
+        } else {
+            containerView.setBackground((Drawable) containerView.getTag());
         }
 
         containerView.setText(mContainers.get(position).getDescription());
