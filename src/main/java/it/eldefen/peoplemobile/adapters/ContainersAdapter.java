@@ -56,7 +56,7 @@ public class ContainersAdapter extends RecyclerView.Adapter<GroupableContainerVi
         @Override
         public int compare(ContainerModel o1, ContainerModel o2) {
             if (o1.getDescription() == null || o2.getDescription() == null)
-                return -1;
+                return Boolean.compare(o2.getDescription() == null, o1.getDescription() == null);
 
             return o2.getDescription().toLowerCase().compareTo(o1.getDescription().toLowerCase());
         }
@@ -66,7 +66,7 @@ public class ContainersAdapter extends RecyclerView.Adapter<GroupableContainerVi
         @Override
         public int compare(ContainerModel o1, ContainerModel o2) {
             if (o1.getDescription() == null || o2.getDescription() == null)
-                return -1;
+                return Boolean.compare(o2.getDescription() == null, o1.getDescription() == null);
 
             return o1.getDescription().toLowerCase().compareTo(o2.getDescription().toLowerCase());
         }
