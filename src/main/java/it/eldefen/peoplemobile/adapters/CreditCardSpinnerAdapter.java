@@ -1,6 +1,7 @@
 package it.eldefen.peoplemobile.adapters;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -58,8 +59,10 @@ public class CreditCardSpinnerAdapter extends ArrayAdapter<CreditCardModel> {
         // abbiamo una vista già fornita come base, ci basta cambiare il testo della view
         TextView view = (TextView) super.getDropDownView(position, convertView, parent);
 
-        if (convertView != null && getItem(position) == mCurrentSelection)
-                convertView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.app_surface_variant));
+        if (getItem(position) == mCurrentSelection)
+                view.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.app_surface_variant));
+        else
+                view.setBackgroundColor(Color.TRANSPARENT);
 
         view.setText(mCreditCards.get(position).getDescription());
         return view;
