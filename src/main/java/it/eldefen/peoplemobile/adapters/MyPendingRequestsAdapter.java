@@ -75,12 +75,14 @@ public class MyPendingRequestsAdapter extends RecyclerView.Adapter<MyPendingRequ
                     tempList.add(filteredList.get(0));
                     // Adjacent pairs are walked, and a header is added only where the key changes.
                     // Since the list is sorted by that same key, each group gets exactly one
-                    // header. Here the key is the whole isoStart string, so only identical start
-                    // values share a header.
+                    // header. Here the key is the calendar day of isoStart, so requests starting on
+                    // the same day share a header.
                     for(int i = 0; i < filteredList.size()-1; i++) {
                         PendingRequestModel data1 = filteredList.get(i);
                         PendingRequestModel data2 = filteredList.get(i+1);
-                        if(!data1.getIsoStart().equals(data2.getIsoStart())) {
+                        String day1 = DateUtils.getStringDate(data1.getIsoStart(), "yyyy-MM-dd", "yyyy-MM-dd");
+                        String day2 = DateUtils.getStringDate(data2.getIsoStart(), "yyyy-MM-dd", "yyyy-MM-dd");
+                        if(!day1.equals(day2)) {
                             if((System.currentTimeMillis() - DateUtils.getMillisAutoPattern(data2.getIsoStart())) > 259200000L) {
                                 tempList.add(new PendingRequestModel(DateUtils.getStringDate(data2.getIsoStart(), "yyyy-MM-dd", "EEEE dd MMMM yyyy")));
                             } else {
