@@ -16,7 +16,7 @@ public enum NewsType {
     WORKFLOW(6, R.drawable.sitemap, R.string.workflow),
     LOG(7, R.drawable.post_outline, R.string.log),
     MOBILE(8, R.drawable.cellphone_android, R.string.mobile),
-    NULL(-1, R.string.error, R.string.error);
+    NULL(-1, R.drawable.bell, R.string.error);
 
     private int mCode;
     private int mIcon;
