@@ -14,6 +14,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
@@ -156,18 +157,17 @@ public class ApprovalPendingRequestsFragment extends Fragment {
         // Effectively final copy so the anonymous click listener can capture it.
         final boolean finalMandatoryNote = mandatoryNote;
         builder.setView(view);
-        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+        final DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                mPresenter.deselectAll();
                 // With a mandatory note and empty text, the error is shown on the field and as a
-                // snackbar, and nothing is sent. Only isEmpty is checked, so text made of spaces
-                // counts as a note.
-                if (finalMandatoryNote && mNote.getEditText().getText().toString().isEmpty()) {
+                // snackbar, and nothing is sent. A note of only whitespace counts as empty.
+                if (finalMandatoryNote && mNote.getEditText().getText().toString().trim().isEmpty()) {
                     mNote.setError(getResources().getString(R.string.snackbar_mandatory_note_requests));
                     ((MainActivity) getActivity()).showSnackbar(getResources().getString(R.string.snackbar_mandatory_note_requests));
                 } else {
                     mNote.setError(null);
+                    mPresenter.deselectAll();
                     // Refusal sends the typed text, which may be empty when the note is optional.
                     mPresenter.refuseRequests(selectedRequests, mNote.getEditText().getText().toString()).observe(getViewLifecycleOwner(), new Observer<Payload<List<RequestErrorModel>>>() {
                         @Override
@@ -178,14 +178,21 @@ public class ApprovalPendingRequestsFragment extends Fragment {
                     dialog.dismiss();
                 }
             }
-        });
+        };
+        builder.setPositiveButton(R.string.ok, positiveListener);
         builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.show();
+        final AlertDialog alertDialog = builder.show();
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                positiveListener.onClick(alertDialog, DialogInterface.BUTTON_POSITIVE);
+            }
+        });
     }
 
     @Override
@@ -326,7 +333,7 @@ public class ApprovalPendingRequestsFragment extends Fragment {
         // LayoutManager
         mPendingRequests.setLayoutManager(new LinearLayoutManager(getContext()));
         // Divider
-        mPendingRequests.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.HORIZONTAL));
+        mPendingRequests.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         // Animator
         BaseItemAnimator animator = new ScaleYAnimator();
         animator.withInterpolator(new AccelerateDecelerateInterpolator());
@@ -352,6 +359,7 @@ public class ApprovalPendingRequestsFragment extends Fragment {
     }
 
     private void setupContent() {
+        mPresenter.getRequests().removeObservers(getViewLifecycleOwner());
         mPresenter.getRequests().observe(getViewLifecycleOwner(), new Observer<List<PendingRequestModel>>() {
             @Override
             public void onChanged(List<PendingRequestModel> pendingRequestModels) {
