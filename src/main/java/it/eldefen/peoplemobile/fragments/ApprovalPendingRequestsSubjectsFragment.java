@@ -190,7 +190,9 @@ public class ApprovalPendingRequestsSubjectsFragment extends Fragment {
 
         mSubjects.setAdapter(mApproveRequestsSubjectsAdapter);
         mSubjects.setLayoutManager(new LinearLayoutManager(getContext()));
-        mSubjects.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.HORIZONTAL));
+        if (mSubjects.getItemDecorationCount() == 0) {
+            mSubjects.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+        }
         BaseItemAnimator animator = new ScaleYAnimator();
         animator.withInterpolator(new AccelerateDecelerateInterpolator());
         animator.setAddDuration(250);
@@ -215,6 +217,7 @@ public class ApprovalPendingRequestsSubjectsFragment extends Fragment {
 
                 setupRecyclerView();
 
+                mPresenter.getPendingRequests().removeObservers(getViewLifecycleOwner());
                 mPresenter.getPendingRequests().observe(getViewLifecycleOwner(), new Observer<Payload<List<SubjectModel>>>() {
 
                     @Override
