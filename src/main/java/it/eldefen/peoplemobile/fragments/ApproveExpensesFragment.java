@@ -142,16 +142,15 @@ public class ApproveExpensesFragment extends Fragment {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
-                        // The selection is cleared on OK before the note is checked, including
-                        // when the check rejects an empty note.
-                        mPresenter.deselectAll();
+                        // The selection is cleared on OK only once the note check passes.
 
-                        // A note of only whitespace is not empty and passes this check.
-                        if (parametersModel != null && parametersModel.getForceApproval() && mNote.getEditText().getText().toString().isEmpty()) {
+                        // A note of only whitespace counts as empty for this check.
+                        if (parametersModel != null && parametersModel.getForceApproval() && mNote.getEditText().getText().toString().trim().isEmpty()) {
                             mNote.setError(getResources().getString(R.string.snackbar_mandatory_note_expenses_approval));
                             ((MainActivity) getActivity()).showSnackbar(getResources().getString(R.string.snackbar_mandatory_note_expenses_approval));
                         } else {
                             mNote.setError(null);
+                            mPresenter.deselectAll();
                             mPresenter.approveContainers(selectedContainers, mNote.getEditText().getText().toString()).observe(getViewLifecycleOwner(), new Observer<Payload<List<ApproveExpenseErrorModel>>>() {
                                 @Override
                                 public void onChanged(Payload<List<ApproveExpenseErrorModel>> listPayload) {
@@ -210,13 +209,12 @@ public class ApproveExpensesFragment extends Fragment {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
-                        mPresenter.deselectAll();
-
-                        if (parametersModel != null && parametersModel.getForceRefusal() && mNote.getEditText().getText().toString().isEmpty()) {
+                        if (parametersModel != null && parametersModel.getForceRefusal() && mNote.getEditText().getText().toString().trim().isEmpty()) {
                             mNote.setError(getResources().getString(R.string.snackbar_mandatory_note_expenses_refusal));
                             ((MainActivity) getActivity()).showSnackbar(getResources().getString(R.string.snackbar_mandatory_note_expenses_refusal));
                         } else {
                             mNote.setError(null);
+                            mPresenter.deselectAll();
                             mPresenter.refuseContainers(selectedContainers, mNote.getEditText().getText().toString()).observe(getViewLifecycleOwner(), new Observer<Payload<List<ApproveExpenseErrorModel>>>() {
                                 @Override
                                 public void onChanged(Payload<List<ApproveExpenseErrorModel>> listPayload) {
@@ -395,7 +393,7 @@ public class ApproveExpensesFragment extends Fragment {
 
         mExpenses.setAdapter(mApproveExpensesAdapter);
         mExpenses.setLayoutManager(new LinearLayoutManager(getContext()));
-        mExpenses.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.HORIZONTAL));
+        mExpenses.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         BaseItemAnimator animator = new ScaleYAnimator();
         animator.withInterpolator(new AccelerateDecelerateInterpolator());
         animator.setAddDuration(250);
@@ -426,6 +424,7 @@ public class ApproveExpensesFragment extends Fragment {
 
     private void setupContent() {
 
+        mPresenter.getContainers().removeObservers(getViewLifecycleOwner());
         mPresenter.getContainers().observe(getViewLifecycleOwner(), new Observer<List<ContainerModel>>() {
 
             @Override
