@@ -114,7 +114,7 @@ public class ApproveExpensesSubjectsFragment extends Fragment {
 
     private void setupRecyclerView() {
         mSubjects.setLayoutManager(new LinearLayoutManager(getContext()));
-        mSubjects.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.HORIZONTAL));
+        mSubjects.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         BaseItemAnimator animator = new ScaleYAnimator();
         animator.withInterpolator(new AccelerateDecelerateInterpolator());
         animator.setAddDuration(250);
