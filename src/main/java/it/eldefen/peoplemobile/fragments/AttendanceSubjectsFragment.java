@@ -72,7 +72,7 @@ public class AttendanceSubjectsFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mSubjects.setLayoutManager(new LinearLayoutManager(getContext()));
-        mSubjects.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.HORIZONTAL));
+        mSubjects.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         BaseItemAnimator animator = new ScaleYAnimator();
         animator.withInterpolator(new AccelerateDecelerateInterpolator());
         animator.setAddDuration(250);
