@@ -262,7 +262,7 @@ public class AttendanceUnitsFragment extends Fragment
     private void setupRecyclerViews ()
     {
         mUnits.setLayoutManager(new LinearLayoutManager(getContext()));
-        mUnits.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.HORIZONTAL));
+        mUnits.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         // Add, remove, move and change animations all use a 250 ms scale-Y effect.
         final BaseItemAnimator animator = new ScaleYAnimator();
         animator.withInterpolator(new AccelerateDecelerateInterpolator());
