@@ -321,6 +321,7 @@ public class ContainerPageExpensesFragment extends Fragment {
         // setupFab runs from onResume, after the view exists, so getViewLifecycleOwner() is valid
         // here; calling it before onCreateView throws IllegalStateException. The observer is
         // removed when the fragment's view is destroyed.
+        mPresenter.getRefreshUI().removeObservers(getViewLifecycleOwner());
         mPresenter.getRefreshUI().observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void unused) {
