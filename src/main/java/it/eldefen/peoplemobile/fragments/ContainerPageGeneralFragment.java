@@ -1,7 +1,6 @@
 package it.eldefen.peoplemobile.fragments;
 
 import android.animation.ObjectAnimator;
-import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -11,8 +10,6 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.DatePicker;
-import android.widget.EditText;
 import android.widget.ScrollView;
 
 import androidx.core.content.ContextCompat;
@@ -46,8 +43,6 @@ import it.eldefen.peoplemobile.utils.PresentationUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
-import java.util.GregorianCalendar;
 
 /**
  * Detail page for one container: read-only summary fields, plus the parent's FABs set up from the
@@ -257,32 +252,6 @@ public class ContainerPageGeneralFragment extends Fragment{
         setHasOptionsMenu(true);
     }
 
-    /**
-     * The picker opens on today's date, not on the field's current value.
-     */
-    private void showDatePicker(final EditText callingView){
-        final Calendar c = new GregorianCalendar();
-        int mYear = c.get(Calendar.YEAR);
-        int mMonth = c.get(Calendar.MONTH);
-        int mDay = c.get(Calendar.DAY_OF_MONTH);
-
-        DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(),
-                new DatePickerDialog.OnDateSetListener() {
-
-                    @Override
-                    public void onDateSet(DatePicker view, int year,
-                                          int monthOfYear, int dayOfMonth) {
-
-                        // Display Selected date in textbox
-                        String date = DateUtils.getDateString(dayOfMonth, monthOfYear + 1, year);
-
-                        callingView.setText(date);
-
-                    }
-                }, mYear, mMonth, mDay);
-        datePickerDialog.show();
-    }
-
     private void setupTransitions(){
 
         setSharedElementEnterTransition(new ChangeBounds());
@@ -458,24 +427,6 @@ public class ContainerPageGeneralFragment extends Fragment{
             mTrip.setVisibility(View.GONE);
             mLocation.setVisibility(View.GONE);
         }
-
-        // Both date fields open a picker, and the chosen date is written only into the field's
-        // text.
-        mTimestampStart.getEditText().setOnClickListener(new SingleClickListener(1000) {
-            @Override
-            public void performClick(View v) {
-
-                showDatePicker(mTimestampStart.getEditText());
-            }
-        });
-
-        mTimestampEnd.getEditText().setOnClickListener(new SingleClickListener(1000) {
-            @Override
-            public void performClick(View v) {
-
-                showDatePicker(mTimestampEnd.getEditText());
-            }
-        });
 
     }
 }
