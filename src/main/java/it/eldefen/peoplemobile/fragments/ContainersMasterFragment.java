@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import it.eldefen.peoplemobile.R;
 import it.eldefen.peoplemobile.activities.MainActivity;
@@ -25,6 +26,8 @@ public class ContainersMasterFragment extends Fragment {
 
     @BindView(R.id.root_layout) CoordinatorLayout mRootLayout;
     @BindView(R.id.view_pager) ViewPager2 mViewPager;
+
+    private Unbinder mUnbinder;
 
     private final static int CONTAINERS = 0;
     private final static int DRAFTS = 1;
@@ -74,10 +77,19 @@ public class ContainersMasterFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
+    }
+
     private View setupLayout(LayoutInflater inflater, ViewGroup container){
         final ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.fragment_containers_master,container, false);
 
-        ButterKnife.bind(this,rootView);
+        mUnbinder = ButterKnife.bind(this,rootView);
 
         return rootView;
     }
