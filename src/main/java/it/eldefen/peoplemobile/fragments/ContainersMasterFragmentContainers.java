@@ -397,6 +397,7 @@ public class ContainersMasterFragmentContainers extends Fragment {
         // FABs are hidden. With write and transaction permission, the main FAB toggles the two
         // extended FABs. With write permission only, the main FAB opens the expense screen
         // directly.
+        mPresenter.getRefreshUI().removeObservers(getViewLifecycleOwner());
         mPresenter.getRefreshUI().observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void unused) {
