@@ -254,6 +254,7 @@ public class DashboardFragment extends Fragment {
 
         mStampingsAdapter = new DashboardStampingsAdapter(mProfile);
         mStampings.setAdapter(mStampingsAdapter);
+        showStampings();
 
         if (mSofiaWidget.getVisibility() == View.VISIBLE) setupSofia();
     }
@@ -275,6 +276,7 @@ public class DashboardFragment extends Fragment {
     }
 
     private void showStampings() {
+        if (mStampingsAdapter == null) return;
         List<StampingModel> stampings = new ArrayList<>(mServerStampings);
         stampings.addAll(mLocalStampings);
         // The timestamps are yyyy-MM-dd'T'HH:mm:ss, so text order is time order.
