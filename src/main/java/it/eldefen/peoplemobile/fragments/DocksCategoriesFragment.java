@@ -17,6 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.mikepenz.itemanimators.BaseItemAnimator;
@@ -42,6 +43,7 @@ public class DocksCategoriesFragment extends Fragment {
 
   private DocksCategoriesFragmentPresenter mPresenter;
   private DocksCategoriesAdapter mAdapter;
+  private Unbinder mUnbinder;
 
   // LIFECYCLE
 
@@ -80,6 +82,14 @@ public class DocksCategoriesFragment extends Fragment {
     mCategories.setAdapter(mAdapter);
   }
 
+  @Override public void onDestroyView() {
+    super.onDestroyView();
+    if (mUnbinder != null) {
+      mUnbinder.unbind();
+      mUnbinder = null;
+    }
+  }
+
   @Override public void onResume() {
     super.onResume();
     Bundle bundle = new Bundle();
@@ -115,7 +125,7 @@ public class DocksCategoriesFragment extends Fragment {
     // attachToRoot is false because the fragment machinery adds the view to container itself.
     // Binding must happen before onViewCreated touches mCategories.
     ViewGroup layout = (ViewGroup)inflater.inflate(R.layout.fragment_docks_categories, container, false);
-    ButterKnife.bind(this, layout);
+    mUnbinder = ButterKnife.bind(this, layout);
     return layout;
   }
 
@@ -134,6 +144,7 @@ public class DocksCategoriesFragment extends Fragment {
   private void setupObservers() {
     mPresenter.update();
     // Tied to the view lifecycle, so updates stop once the view is destroyed.
+    mPresenter.getCategories().removeObservers(getViewLifecycleOwner());
     mPresenter.getCategories().observe(getViewLifecycleOwner(), new Observer<Payload<List<DocksCategory>>>() {
       @Override public void onChanged(Payload<List<DocksCategory>> listedPayload) {
         switch (listedPayload.getStatus()) {
