@@ -358,6 +358,7 @@ public class DocksDocumentsFragment extends Fragment {
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         mDocuments.setLayoutManager(layoutManager);
         mDocuments.setAdapter(mAdapter);
+        mDocuments.clearOnScrollListeners();
         mDocuments.addOnScrollListener(new EndlessRecyclerViewScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
@@ -407,6 +408,7 @@ public class DocksDocumentsFragment extends Fragment {
         // update is called before observe. LiveData delivers its latest value once the observer is
         // attached, so a result that arrives first is not lost.
         mPresenter.update();
+        mPresenter.getDocuments().removeObservers(getViewLifecycleOwner());
         mPresenter.getDocuments().observe(getViewLifecycleOwner(), new Observer<Payload<List<DocksDocument>>>() {
             @Override
             public void onChanged(Payload<List<DocksDocument>> listPayload) {
@@ -414,12 +416,13 @@ public class DocksDocumentsFragment extends Fragment {
                     case SUCCESS:
                         mAdapter.setData(listPayload.getContent());
                         mSwipeRefreshLayout.setRefreshing(false);
+                        mNothingToShow.setVisibility(View.GONE);
                         mHasMore = true;
                         break;
 
                     case SUCCESS_STOP:
-                        // Only SUCCESS_STOP toggles the empty-state text, based on the list it
-                        // just received. A SUCCESS result leaves that text unchanged.
+                        // SUCCESS_STOP toggles the empty-state text, based on the list it
+                        // just received. A SUCCESS result hides that text.
                         mAdapter.setData(listPayload.getContent());
                         mSwipeRefreshLayout.setRefreshing(false);
                         if (listPayload.getContent().isEmpty())
