@@ -148,7 +148,8 @@ public class DocksTemporaryDocumentsFragment extends Fragment {
         // list.
         mPresenter.update();
         // The observer is bound to the view lifecycle, so it stops delivering once the view is
-        // destroyed.
+        // destroyed. Earlier observers are removed first so each resume leaves exactly one.
+        mPresenter.getTemporaryDocuments().removeObservers(getViewLifecycleOwner());
         mPresenter.getTemporaryDocuments().observe(getViewLifecycleOwner(), new Observer<Payload<List<DocksTemporaryDocument>>>() {
             @Override
             public void onChanged(Payload<List<DocksTemporaryDocument>> listPayload) {
