@@ -242,15 +242,15 @@ public class MyPendingRequestDetailFragment extends Fragment {
     }
 
     /**
-     * Views are bound by now. The detail observer is registered before the profile observer.
+     * Views are bound by now. The profile observer is registered before the detail observer.
      */
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         setupTransitions();
-        setupContent();
         setupFab();
+        setupContent();
     }
 
     @Override
@@ -1758,6 +1758,7 @@ public class MyPendingRequestDetailFragment extends Fragment {
                                 // comes from a re-encoded Bitmap, whatever the source file type
                                 // was.
                                 mPresenter.setSelectedFileFormat(".jpg");
+                                showExpirationDialog();
                             }
                         }.execute(bm);
                     }
@@ -1791,9 +1792,11 @@ public class MyPendingRequestDetailFragment extends Fragment {
                             if (b64 != null) {
                                 mPresenter.setSelectedFileB64(b64);
                                 mPresenter.setSelectedFileFormat(".jpg");
+                                showExpirationDialog();
                             } else {
                                 mPresenter.setSelectedFileB64(null);
                                 mPresenter.setSelectedFileFormat(null);
+                                ((MainActivity) getActivity()).showSnackbar(getResources().getString(R.string.snackbar_photo_error));
                             }
                         }
                     }.execute(imageUri);
@@ -1803,10 +1806,6 @@ public class MyPendingRequestDetailFragment extends Fragment {
                 ((MainActivity) getActivity()).showSnackbar(getResources().getString(R.string.snackbar_photo_error));
             }
 
-            // This runs for every RESULT_OK, including an unmatched request code or a caught
-            // exception. It runs right after the background encoding has only been started, so the
-            // presenter's base64 is set in onPostExecute whenever that task completes.
-            showExpirationDialog();
         }
     }
 
