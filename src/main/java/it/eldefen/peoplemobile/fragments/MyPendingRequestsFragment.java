@@ -58,6 +58,8 @@ public class MyPendingRequestsFragment extends Fragment {
 
     private MyPendingRequestsAdapter mMyPendingRequestsAdapter = new MyPendingRequestsAdapter();
 
+    private boolean mDatesFromArgumentsApplied = false;
+
     @BindView(R.id.my_requests_recyclerview)
     RecyclerView mMyRequests;
     @BindView(R.id.my_requests_swipe_layout)
@@ -119,12 +121,15 @@ public class MyPendingRequestsFragment extends Fragment {
             long startDateDelta = getArguments().getLong("MY_REQUESTS_START_DATE_DELTA");
             long endDateDelta = getArguments().getLong("MY_REQUESTS_END_DATE_DELTA");
 
-            // This runs on every resume. Whenever arguments are present, any range picked earlier
-            // in the date picker is replaced.
+            // The range from the arguments is applied only once, so a range picked later in the
+            // date picker is kept across resumes.
             long startDate = System.currentTimeMillis() - startDateDelta;
             long endDate = System.currentTimeMillis() + endDateDelta;
 
-            mPresenter.setDates(startDate, endDate);
+            if (!mDatesFromArgumentsApplied) {
+                mPresenter.setDates(startDate, endDate);
+                mDatesFromArgumentsApplied = true;
+            }
 
             // This only ever switches to STATUS. When the flag is false, the adapter keeps its
             // current sort mode.
