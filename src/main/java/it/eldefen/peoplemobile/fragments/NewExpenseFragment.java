@@ -584,9 +584,9 @@ public class NewExpenseFragment extends Fragment {
     }
 
     /**
-     * Shows the fields the category asks for. applyDefaults is true when the user picks the
-     * category on a new expense, and then its default payment and invoice type, cost per km and
-     * fixed cost are filled in; an existing expense keeps its own values.
+     * Shows the fields the category asks for. applyDefaults is true when the user picks a
+     * category, and then its default payment and invoice type, cost per km and fixed cost are
+     * filled in; an existing expense opened with its own category keeps its own values.
      */
     private void selectCategory(CategoryModel category, boolean applyDefaults) {
         mCategoriesAdapter.setCurrentSelection(mCategoriesAdapter.findPosition(category.getId()));
@@ -782,7 +782,7 @@ public class NewExpenseFragment extends Fragment {
                 if (payload == null) return;
                 km.removeObservers(getViewLifecycleOwner());
                 if (payload.getStatus() == OperationStatus.SUCCESS && payload.getContent() != null) {
-                    leg.setDuration(payload.getContent().mDuration != null ? payload.getContent().mDuration : 0);
+                    leg.setDuration(payload.getContent().mKm == null ? null : payload.getContent().mDuration != null ? payload.getContent().mDuration : 0);
                     leg.setKm(payload.getContent().mKm != null ? payload.getContent().mKm.floatValue() : null);
                     updateKm();
                 } else {
