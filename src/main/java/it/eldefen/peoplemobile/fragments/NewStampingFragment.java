@@ -202,7 +202,7 @@ public class NewStampingFragment extends Fragment {
         // The adapter's selection and the field text are set together, because validation reads
         // the adapter and not the text.
         mInsertTypeSpinnerAdapter.setCurrentSelection(mInsertTypeSpinnerAdapter.findPosition(insertType.getCode()));
-        mInsertType.setText(PresentationUtils.getInsertTypeString(insertType, getContext()));
+        mInsertType.setText(PresentationUtils.getInsertTypeString(insertType, getContext()), false);
         mNoteWrapper.setVisibility(View.VISIBLE);
         // Only STAMPING_SINGLE needs an hour and a direction. Every other insert type hides both
         // fields.
@@ -220,7 +220,7 @@ public class NewStampingFragment extends Fragment {
     private void selectDirection(StampingDirection stampingDirection){
         mDirectionWrapper.setError(null);
         mDirectionSpinnerAdapter.setCurrentSelection(mDirectionSpinnerAdapter.findPosition(stampingDirection.getCode()));
-        mDirection.setText(stampingDirection.getString());
+        mDirection.setText(stampingDirection.getString(), false);
     }
 
     @Override
