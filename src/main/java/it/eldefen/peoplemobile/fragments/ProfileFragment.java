@@ -70,8 +70,8 @@ public class ProfileFragment extends Fragment {
         FirebaseAnalytics fba = FirebaseAnalytics.getInstance(getContext());
         fba.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, params);
 
-        // Runs on every resume, so a new adapter and listener are installed each time the screen
-        // returns.
+        // Runs on every resume. The adapter is installed once per view, and the listener is set
+        // again each time the screen returns.
         setupBottomBar();
     }
 
@@ -95,7 +95,9 @@ public class ProfileFragment extends Fragment {
     }
 
     private void setupBottomBar() {
-        mViewPager.setAdapter(new ProfileViewPagerAdapter(this));
+        if (mViewPager.getAdapter() == null) {
+            mViewPager.setAdapter(new ProfileViewPagerAdapter(this));
+        }
 
         // Swiping is off so pages change only through the bottom bar, keeping the page and the
         // highlighted tab together.
