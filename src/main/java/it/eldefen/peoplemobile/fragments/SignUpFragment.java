@@ -388,13 +388,15 @@ public class SignUpFragment extends Fragment{
         Spannable termsText = new SpannableString(TextUtils.concat(part1, " ", part2));
         mLegalLink.setText(termsText);
         // Returning true consumes the touch, so the TextView does no handling of its own. Each
-        // touch event received opens the privacy notice in a browser.
+        // release of a touch opens the privacy notice in a browser.
         mLegalLink.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                Intent browserIntent = new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("https://www.company.example/privacy/app-privacy-notice.pdf"));
-                startActivity(browserIntent);
+                if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("https://www.company.example/privacy/app-privacy-notice.pdf"));
+                    startActivity(browserIntent);
+                }
 
                 return true;
             }
