@@ -24,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -81,6 +82,10 @@ public class SofiaFragment extends Fragment{
      * Holds the last stamping dialog shown, so onPause can dismiss it.
      */
     private Dialog mSofiaDialog;
+    /**
+     * View lifecycle owner the observers were last attached to.
+     */
+    private LifecycleOwner mObservedViewOwner;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -230,8 +235,8 @@ public class SofiaFragment extends Fragment{
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // Assumes mSofiaAdapter was created when the profile arrived with a Sofia URL.
-                mSofiaAdapter.setQueryFilter(newText);
+                // mSofiaAdapter exists only once the profile arrived with a Sofia URL.
+                if(mSofiaAdapter != null) mSofiaAdapter.setQueryFilter(newText);
                 return true;
             }
         });
@@ -247,6 +252,12 @@ public class SofiaFragment extends Fragment{
     }
 
     private void setupObservables() {
+        if(mObservedViewOwner == getViewLifecycleOwner()) {
+            // The observers are in place; only the scan stopped in onPause starts again.
+            if(mSofiaAdapter != null) mPresenter.startJagoScan();
+            return;
+        }
+        mObservedViewOwner = getViewLifecycleOwner();
 
         // Bound to the view lifecycle, so delivery stops when the view is destroyed.
         mPresenter.getProfile().observe(getViewLifecycleOwner(), new Observer<Payload<ProfileModel>>() {
@@ -313,7 +324,7 @@ public class SofiaFragment extends Fragment{
                     mRecyclerView.setAdapter(mSofiaAdapter);
 
                     mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-                    mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.HORIZONTAL));
+                    mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
 
                     BaseItemAnimator<SlideInOutLeftAnimator> animator = new SlideInOutLeftAnimator(mRecyclerView);
                     animator.withInterpolator(new AccelerateDecelerateInterpolator());
@@ -477,7 +488,7 @@ public class SofiaFragment extends Fragment{
                     public void performClick(View v) {
                         // The stamping config is read again at click time from the profile this
                         // observer received.
-                        StampingConfig stampingConfig = profile.getContent().getUserModulesModel().getTimeConfig().getStamping();
+                        StampingConfig stampingConfig = profile.getContent().getUserModulesModel().getTimeConfig() != null ? profile.getContent().getUserModulesModel().getTimeConfig().getStamping() : null;
                         // Without a stamping config the entry is sent with whatever causal is
                         // selected, or null.
                         if(stampingConfig == null){
@@ -537,7 +548,7 @@ public class SofiaFragment extends Fragment{
                 esciTxt.setOnClickListener(new SingleClickListener() {
                     @Override
                     public void performClick(View v) {
-                        StampingConfig stampingConfig = profile.getContent().getUserModulesModel().getTimeConfig().getStamping();
+                        StampingConfig stampingConfig = profile.getContent().getUserModulesModel().getTimeConfig() != null ? profile.getContent().getUserModulesModel().getTimeConfig().getStamping() : null;
                         if(stampingConfig == null){
                             // Procedi certamente
                             String causalServerId = stampingCausalSpinnerAdapter.getCurrentSelection() != null ? stampingCausalSpinnerAdapter.getCurrentSelection().getCausal() : null;
