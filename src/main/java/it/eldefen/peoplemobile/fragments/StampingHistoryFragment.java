@@ -318,6 +318,7 @@ public class StampingHistoryFragment extends Fragment {
                                         }
                                     }
                                     // Check for locally saved stampings, which are not yet uploaded
+                                    mPresenter.getLocalOriginalStampings().removeObservers(getViewLifecycleOwner());
                                     mPresenter.getLocalOriginalStampings().observe(getViewLifecycleOwner(), new Observer<List<OriginalStampingModel>>() {
                                         @Override
                                         public void onChanged(List<OriginalStampingModel> originalStampingModels) {
@@ -340,14 +341,13 @@ public class StampingHistoryFragment extends Fragment {
                                                 }
                                             });
                                             mStampingsAdapter.setData(shownStampings);
+                                            if (shownStampings.isEmpty()) {
+                                                mNothingToShow.setVisibility(MaterialTextView.VISIBLE);
+                                            } else {
+                                                mNothingToShow.setVisibility(MaterialTextView.GONE);
+                                            }
                                         }
                                     });
-
-                                    if (dayStampings.isEmpty()) {
-                                        mNothingToShow.setVisibility(MaterialTextView.VISIBLE);
-                                    } else {
-                                        mNothingToShow.setVisibility(MaterialTextView.GONE);
-                                    }
                                     break;
                                 case IN_PROGRESS:
                                     mProgressBar.setVisibility(ProgressBar.VISIBLE);
@@ -430,8 +430,11 @@ public class StampingHistoryFragment extends Fragment {
         mPrevWeek.setOnClickListener(new SingleClickListener(250) {
             @Override
             public void performClick(View v) {
-                // This reads the current selection with no null check, so the week arrows expect a
-                // date to be selected already.
+                // The week arrows need a selected date, so the user is asked to pick one first.
+                if (mPresenter.getSelectedDate().getValue() == null) {
+                    ((MainActivity) getActivity()).showSnackbar(getResources().getString(R.string.snackbar_select_a_date));
+                    return;
+                }
                 LocalDate localDate = mPresenter.getSelectedDate().getValue().getDate().minusWeeks(1);
                 mPresenter.setSelectedDate(new CalendarDay(localDate, DayOwner.THIS_MONTH));
                 mStampingsCalendar.smoothScrollToDate(localDate);
@@ -443,6 +446,10 @@ public class StampingHistoryFragment extends Fragment {
             public void performClick(View v) {
                 // The selection is set before scrolling, so cells bound during the scroll already
                 // see the new date.
+                if (mPresenter.getSelectedDate().getValue() == null) {
+                    ((MainActivity) getActivity()).showSnackbar(getResources().getString(R.string.snackbar_select_a_date));
+                    return;
+                }
                 LocalDate localDate = mPresenter.getSelectedDate().getValue().getDate().plusWeeks(1);
                 mPresenter.setSelectedDate(new CalendarDay(localDate, DayOwner.THIS_MONTH));
                 mStampingsCalendar.smoothScrollToDate(localDate);
@@ -470,8 +477,13 @@ public class StampingHistoryFragment extends Fragment {
                 day.setText(String.valueOf(calendarDay.getDay()));
                 weekday.setText(calendarDay.getDate().getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.getDefault()));
                 final long[] calendarDayMillis = { calendarDay.getDate().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() };
+                // A recycled cell drops the stampings observer of the day it showed before.
+                Object previousObserver = viewContainer.getView().getTag(R.id.calendar_day_dot);
+                if (previousObserver instanceof Observer) {
+                    mPresenter.getStampings().removeObserver((Observer<Payload<List<StampingModel>>>) previousObserver);
+                }
 
-                mPresenter.getStampings().observe(getViewLifecycleOwner(), new Observer<Payload<List<StampingModel>>>() {
+                Observer<Payload<List<StampingModel>>> dayObserver = new Observer<Payload<List<StampingModel>>>() {
                     @Override
                     public void onChanged(Payload<List<StampingModel>> listPayload) {
                         final List<StampingModel> dayStampings = new ArrayList<>();
@@ -567,7 +579,9 @@ public class StampingHistoryFragment extends Fragment {
                         }
 
                     }
-                });
+                };
+                viewContainer.getView().setTag(R.id.calendar_day_dot, dayObserver);
+                mPresenter.getStampings().observe(getViewLifecycleOwner(), dayObserver);
 
                 // The dot marks the cell whose CalendarDay equals the selected one. Nothing is
                 // marked while no date is selected.
