@@ -71,6 +71,7 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.time.format.TextStyle;
 import java.time.temporal.WeekFields;
 import java.util.ArrayList;
@@ -407,6 +408,7 @@ public class TimeCardFragment extends Fragment {
         mFab2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mPresenter.getSelectedDate().getValue() == null) return;
 
                 mPresenter.setTriggers(0,0);
                 mPreviousFirstVisualizedDay = -1;
@@ -428,6 +430,7 @@ public class TimeCardFragment extends Fragment {
         mFab3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mPresenter.getSelectedDate().getValue() == null) return;
                 mPresenter.getProfile().observe(getViewLifecycleOwner(), new Observer<Payload<ProfileModel>>() {
                     @Override
                     public void onChanged(Payload<ProfileModel> profileModelPayload) {
@@ -492,6 +495,7 @@ public class TimeCardFragment extends Fragment {
                                     break;
 
                                 case SUCCESS:
+                                    mProgressBar.setVisibility(View.INVISIBLE);
 
                                     List<TimeCardItem> anomalies = new ArrayList<>();
                                     List<TimeCardItem> stampings = new ArrayList<>();
@@ -639,7 +643,7 @@ public class TimeCardFragment extends Fragment {
             public void onPositiveButtonClick(Long selection) {
                 Date newDate = new Date(selection);
 
-                LocalDate localDate = newDate.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
+                LocalDate localDate = newDate.toInstant().atZone(ZoneOffset.UTC).toLocalDate();
                 mTimecardCalendar.smoothScrollToDate(localDate);
                 // Only the calendar moves and the selection changes here; the scroll listener
                 // fetches the week once it settles.
@@ -692,6 +696,7 @@ public class TimeCardFragment extends Fragment {
                 // becomes Wednesday the 3rd. The selection is set first so the selected-date
                 // observer fires. The scroll that follows brings the week into view, and the
                 // scroll listener then fetches it.
+                if (mPresenter.getSelectedDate().getValue() == null) return;
                 LocalDate firstVisibleDiff = mPresenter.getSelectedDate().getValue().getDate().minusWeeks(1);
                 mPresenter.setSelectedDate(new CalendarDay(firstVisibleDiff, DayOwner.THIS_MONTH));
                 mTimecardCalendar.smoothScrollToDate(firstVisibleDiff);
@@ -701,6 +706,7 @@ public class TimeCardFragment extends Fragment {
         mNextWeek.setOnClickListener(new SingleClickListener(250) {
             @Override
             public void performClick(View v) {
+                if (mPresenter.getSelectedDate().getValue() == null) return;
                 LocalDate firstVisibleDiff = mPresenter.getSelectedDate().getValue().getDate().plusWeeks(1);
                 mPresenter.setSelectedDate(new CalendarDay(firstVisibleDiff, DayOwner.THIS_MONTH));
                 mTimecardCalendar.smoothScrollToDate(firstVisibleDiff);
@@ -735,9 +741,13 @@ public class TimeCardFragment extends Fragment {
                     dot.setVisibility(View.INVISIBLE);
                 }
 
+                Observer<Payload<List<TimeCardDay>>> previousObserver = (Observer<Payload<List<TimeCardDay>>>) viewContainer.getView().getTag(R.id.anomaly_dot);
+                if (previousObserver != null) {
+                    mPresenter.getTimeCardDays().removeObserver(previousObserver);
+                }
+                anomalyDot.setVisibility(View.INVISIBLE);
 
-
-                mPresenter.getTimeCardDays().observe(getViewLifecycleOwner(), new Observer<Payload<List<TimeCardDay>>>() {
+                Observer<Payload<List<TimeCardDay>>> anomalyObserver = new Observer<Payload<List<TimeCardDay>>>() {
                     @Override
                     public void onChanged(Payload<List<TimeCardDay>> listPayload) {
                         if (listPayload != null) {
@@ -761,7 +771,9 @@ public class TimeCardFragment extends Fragment {
                             }
                         }
                     }
-                });
+                };
+                viewContainer.getView().setTag(R.id.anomaly_dot, anomalyObserver);
+                mPresenter.getTimeCardDays().observe(getViewLifecycleOwner(), anomalyObserver);
 
                 viewContainer.getView().setOnClickListener(new View.OnClickListener() {
                     @Override
