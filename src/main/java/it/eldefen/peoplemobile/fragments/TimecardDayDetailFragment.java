@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
@@ -75,6 +76,7 @@ public class TimecardDayDetailFragment extends Fragment {
     private TimecardsAdapter mAnomaliesAdapter;
     private TimeCardDay mTimecardDay;
     private TimecardDayDetailFragmentPresenter mPresenter;
+    private Unbinder mUnbinder;
     //endregion
 
     //region lifecycle methods
@@ -114,6 +116,15 @@ public class TimecardDayDetailFragment extends Fragment {
         bundle.putString("UI_MODE", (this.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES ? "NIGHT" : "DAY");
         FirebaseAnalytics.getInstance(this.getContext()).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
         setupToolbar();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     @Override
@@ -230,7 +241,7 @@ public class TimecardDayDetailFragment extends Fragment {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.fragment_timecard_day_detail, container, false);
-        ButterKnife.bind(this, rootView);
+        mUnbinder = ButterKnife.bind(this, rootView);
 
         return rootView;
     }
