@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textfield.TextInputLayout;
@@ -72,6 +73,7 @@ public class TimecardJustifiableFragment extends Fragment {
     @BindView(R.id.all_day_label) MaterialTextView mAllDayLabel;
     @BindView(R.id.all_day_line_1) MaterialTextView mAllDayLine1;
     private BracketsAdapter mBracketsAdapter;
+    private Unbinder mUnbinder;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -101,6 +103,16 @@ public class TimecardJustifiableFragment extends Fragment {
         // This is registered last, so a payload already held by the LiveData is delivered to a
         // fully configured list and views.
         setupObservers();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
+        mBracketsAdapter = null;
     }
 
     @Override
@@ -164,15 +176,17 @@ public class TimecardJustifiableFragment extends Fragment {
                 // A new list is built for each emission, so brackets from an earlier payload never
                 // carry over.
                 List<TimeCardBracket> data = new ArrayList<>();
-                // A payload with null content is ignored whatever its status, so the views keep
-                // their previous state.
-                if (response != null && response.getContent() != null){
+                // Only SUCCESS carries content; IN_PROGRESS and FAILED come without it.
+                if (response != null){
                     switch (response.getStatus()) {
                         case FAILED:
+                            mProgressBar.setVisibility(View.GONE);
+                            mRoot.setVisibility(View.VISIBLE);
+                            ((MainActivity) getActivity()).showSnackbar(response.getMessage());
                             break;
                         case IN_PROGRESS:
-                            // Content stays hidden while loading and is shown again only on
-                            // SUCCESS.
+                            // Content stays hidden while loading and is shown again on SUCCESS
+                            // or FAILED.
                             mProgressBar.setVisibility(View.VISIBLE);
                             mRoot.setVisibility(View.GONE);
                             break;
@@ -284,7 +298,7 @@ public class TimecardJustifiableFragment extends Fragment {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         final ViewGroup view = (ViewGroup) inflater.inflate(R.layout.fragment_timecard_justifiable_detail, container, false);
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
         return view;
     }
     
