@@ -23,6 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -59,6 +60,8 @@ public class VistaEventCategoriesFragment extends Fragment {
 
     private EventsCategoriesAdapter mCategoriesAdapter;
 
+    private Unbinder mUnbinder;
+
     public VistaEventCategoriesFragment() {}
 
     @Override
@@ -85,6 +88,13 @@ public class VistaEventCategoriesFragment extends Fragment {
         setupObservables();
         setupRecyclerViews();
         setupSwipeRefresh();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mCategories.setAdapter(null);
+        mUnbinder.unbind();
+        super.onDestroyView();
     }
 
     @Override
@@ -164,7 +174,7 @@ public class VistaEventCategoriesFragment extends Fragment {
 
     private View setupLayout(LayoutInflater inflater, ViewGroup container) {
         ViewGroup layout = (ViewGroup)inflater.inflate(R.layout.fragment_event_categories, container, false);
-        ButterKnife.bind(this, layout);
+        mUnbinder = ButterKnife.bind(this, layout);
 
         return layout;
     }
