@@ -221,6 +221,7 @@ public class VistaEventDetailFragment extends Fragment {
                     case "rar":
                     case "zip":
                     case "7zip":
+                    case "7z":
                         icon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.zip_box));
                         break;
                     case "xls":
@@ -321,6 +322,7 @@ public class VistaEventDetailFragment extends Fragment {
                                         break;
                                     case SUCCESS:
                                         ((MainActivity) getActivity()).showSnackbar(getResources().getString(R.string.snackbar_event_marked));
+                                        getActivity().onBackPressed();
                                         break;
                                     case FAILED:
                                         mFab.show();
@@ -329,9 +331,8 @@ public class VistaEventDetailFragment extends Fragment {
                                 }
                             }
                         });
-                        // Navigation back starts right after subscribing, without waiting for the
-                        // result, while the observer is tied to the view lifecycle.
-                        getActivity().onBackPressed();
+                        // Navigation back waits for a successful result, because the observer is
+                        // tied to the view lifecycle.
                     }
                 })
                 .setNegativeButton(getContext().getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
