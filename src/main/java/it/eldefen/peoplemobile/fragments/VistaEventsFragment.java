@@ -82,6 +82,12 @@ public class VistaEventsFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        mEvents.setAdapter(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         Bundle payload = new Bundle();
