@@ -138,7 +138,7 @@ public class VistaSummaryFragment extends Fragment {
 
     /**
      * Does nothing unless a report is selected and mModuleStatus is WRITE. Each call with a report
-     * adds another scroll listener to the list.
+     * replaces the scroll listeners on the list with a single one.
      */
     private void setupFab(String reportId) {
         // show the delete button only with WRITE access to the summary
@@ -147,6 +147,7 @@ public class VistaSummaryFragment extends Fragment {
         {
             // Positive dy means the list scrolled down. Zero or upward scrolling shows the button
             // again.
+            mEvents.clearOnScrollListeners();
             mEvents.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
