@@ -100,8 +100,8 @@ public class ContainerModel implements GroupableContainer, Parcelable {
     }
 
     /**
-     * Reads in exactly the order writeToParcel writes. mStatus and mSelectionStatus are not in the
-     * parcel, so both come back null.
+     * Reads in exactly the order writeToParcel writes. mSelectionStatus is not in the parcel, so it
+     * comes back null.
      */
     protected ContainerModel(Parcel in) {
         mId = in.readString();
@@ -130,6 +130,9 @@ public class ContainerModel implements GroupableContainer, Parcelable {
         // 0 = null, 1 = true, 2 = false
         byte tmpMTrip = in.readByte();
         mTrip = tmpMTrip == 0 ? null : tmpMTrip == 1;
+        // -1 = null, otherwise the ordinal of the status
+        int tmpMStatus = in.readInt();
+        mStatus = tmpMStatus == -1 ? null : ContainerStatus.values()[tmpMStatus];
     }
 
     public String getId() {
@@ -272,6 +275,7 @@ public class ContainerModel implements GroupableContainer, Parcelable {
         dest.writeTypedList(mExpenses);
         // Three states in one byte, e.g. null -> 0, true -> 1, false -> 2.
         dest.writeByte((byte) (mTrip == null ? 0 : mTrip ? 1 : 2));
+        dest.writeInt(mStatus == null ? -1 : mStatus.ordinal());
     }
 
     /**
