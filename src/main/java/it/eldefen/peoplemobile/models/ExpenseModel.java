@@ -509,6 +509,14 @@ public class ExpenseModel implements Parcelable {
         mCategoryCodename = in.readString();
         mCategoryDescription = in.readString();
         mInvoiceSerial = in.readString();
+        String tmpMLocationType = in.readString();
+        mLocationType = tmpMLocationType == null ? null : LocationType.valueOf(tmpMLocationType);
+        String tmpMPaymentType = in.readString();
+        mPaymentType = tmpMPaymentType == null ? null : PaymentType.valueOf(tmpMPaymentType);
+        String tmpMInvoiceType = in.readString();
+        mInvoiceType = tmpMInvoiceType == null ? null : InvoiceType.valueOf(tmpMInvoiceType);
+        String tmpMCategoryIcon = in.readString();
+        mCategoryIcon = tmpMCategoryIcon == null ? null : CategoryIcon.valueOf(tmpMCategoryIcon);
         if (in.readByte() == 0) {
             mMileage = null;
         } else {
@@ -644,6 +652,10 @@ public class ExpenseModel implements Parcelable {
         dest.writeString(mCategoryCodename);
         dest.writeString(mCategoryDescription);
         dest.writeString(mInvoiceSerial);
+        dest.writeString(mLocationType == null ? null : mLocationType.name());
+        dest.writeString(mPaymentType == null ? null : mPaymentType.name());
+        dest.writeString(mInvoiceType == null ? null : mInvoiceType.name());
+        dest.writeString(mCategoryIcon == null ? null : mCategoryIcon.name());
         if (mMileage == null) {
             dest.writeByte((byte) (0));
         } else {
