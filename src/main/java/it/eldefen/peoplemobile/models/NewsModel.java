@@ -56,11 +56,14 @@ public class NewsModel implements Parcelable {
     }
 
     /**
-     * Must read in the same order writeToParcel writes: id, message, read flag, timestamp.
+     * Must read in the same order writeToParcel writes: id, message, origin, status, read flag,
+     * timestamp.
      */
     protected NewsModel(Parcel in) {
         mId = in.readString();
         mMessage = in.readString();
+        mOrigin = (NewsType) in.readSerializable();
+        mStatus = (NewsStatus) in.readSerializable();
         // A 0 byte gives null, 1 gives true, and any other byte gives false, matching the 0/1/2
         // encoding in writeToParcel.
         byte tmpMRead = in.readByte();
@@ -120,6 +123,8 @@ public class NewsModel implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(mId);
         dest.writeString(mMessage);
+        dest.writeSerializable(mOrigin);
+        dest.writeSerializable(mStatus);
         // Three values keep an unknown read state apart from false: null writes 0, true writes 1,
         // and false writes 2.
         dest.writeByte((byte) (mRead == null ? 0 : mRead ? 1 : 2));
