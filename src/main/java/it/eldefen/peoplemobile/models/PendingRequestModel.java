@@ -173,6 +173,7 @@ public class PendingRequestModel extends TimeCardItem implements Parcelable {
         this.mTimestampAlt = object.getTimestampAlt();
         this.mIsoStart = object.getIsoStart();
         this.mIsoEnd = object.getIsoEnd();
+        this.mCodename = object.mCodename;
     }
 
     /** Pending request model constructor method for parcelable object
@@ -205,6 +206,12 @@ public class PendingRequestModel extends TimeCardItem implements Parcelable {
         mEmployeeNotes = source.createStringArrayList();
         mIsoStart = source.readString();
         mIsoEnd = source.readString();
+        String tmpType = source.readString();
+        mType = tmpType == null ? null : PendingRequestType.valueOf(tmpType);
+        String tmpStatus = source.readString();
+        mStatus = tmpStatus == null ? null : PendingRequestStatus.valueOf(tmpStatus);
+        String tmpSelection = source.readString();
+        mSelectionStatus = tmpSelection == null ? null : SelectableStatus.valueOf(tmpSelection);
     }
 
     @Override
@@ -230,6 +237,9 @@ public class PendingRequestModel extends TimeCardItem implements Parcelable {
         dest.writeStringList(mEmployeeNotes);
         dest.writeString(mIsoStart);
         dest.writeString(mIsoEnd);
+        dest.writeString(mType == null ? null : mType.name());
+        dest.writeString(mStatus == null ? null : mStatus.name());
+        dest.writeString(mSelectionStatus == null ? null : mSelectionStatus.name());
     }
 
     @Override
