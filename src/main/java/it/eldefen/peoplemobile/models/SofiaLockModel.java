@@ -29,7 +29,8 @@ public class SofiaLockModel {
         mLock = model.mLock;
         mCredential = model.mCredential;
         mFavorite = model.isFavorite();
-        mSignal = model.getSignal();
+        mLastSeen = model.getLastSeen();
+        mSignal = new ArrayList<>(model.getSignal());
     }
 
     public SmartLockIseo getLock() {
