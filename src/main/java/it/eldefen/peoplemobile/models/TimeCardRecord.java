@@ -65,7 +65,7 @@ public class TimeCardRecord extends TimeCardItem implements Parcelable {
 
     /**
      * Mirrors writeToParcel in order, with mDuration read sixth even though it is declared last.
-     * mType is not read here and stays null.
+     * mType is read last, by name, and stays null when none was written.
      */
     protected TimeCardRecord(Parcel in) {
         mId = in.readString();
@@ -83,6 +83,8 @@ public class TimeCardRecord extends TimeCardItem implements Parcelable {
         mIsOvertime = tmpMIsOvertime == 0 ? null : tmpMIsOvertime == 1;
         byte tmpMIsUnjustifiedAbsence = in.readByte();
         mIsUnjustifiedAbsence = tmpMIsUnjustifiedAbsence == 0 ? null : tmpMIsUnjustifiedAbsence == 1;
+        String tmpMType = in.readString();
+        mType = tmpMType == null ? null : RecordType.valueOf(tmpMType);
     }
 
     public static final Creator<TimeCardRecord> CREATOR = new Creator<TimeCardRecord>() {
@@ -201,8 +203,8 @@ public class TimeCardRecord extends TimeCardItem implements Parcelable {
     }
 
     /**
-     * mType is not written, so a record passed through a parcel loses its RecordType. Strings
-     * record null themselves.
+     * mType is written last by name, so a record passed through a parcel keeps its RecordType.
+     * Strings record null themselves.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -220,5 +222,6 @@ public class TimeCardRecord extends TimeCardItem implements Parcelable {
         // from false.
         dest.writeByte((byte) (mIsOvertime == null ? 0 : mIsOvertime ? 1 : 2));
         dest.writeByte((byte) (mIsUnjustifiedAbsence == null ? 0 : mIsUnjustifiedAbsence ? 1 : 2));
+        dest.writeString(mType == null ? null : mType.name());
     }
 }
