@@ -157,6 +157,8 @@ public class UserRegistryModel {
                 ", mGender='" + mGender + '\'' +
                 ", mTimezoneProfile=" + mTimezoneProfile +
                 ", mTimezoneWorkArea=" + mTimezoneWorkArea +
-                ", mWorkArea='" + mWorkArea + '\'';
+                ", mWorkArea='" + mWorkArea + '\'' +
+                ", mVcard='" + mVcard + '\'' +
+                '}';
     }
 }
