@@ -94,8 +94,8 @@ public class VistaEventCategoryModel implements Parcelable {
     }
 
     /**
-     * Reads must follow exactly the order writeToParcel uses: six strings, then three ints, then
-     * one byte. Reordering either side shifts every value that follows.
+     * Reads must follow exactly the order writeToParcel uses: six strings, then two enums, then
+     * three ints, then one byte. Reordering either side shifts every value that follows.
      */
     protected VistaEventCategoryModel(Parcel in) {
         mCategoryId = in.readString();
@@ -104,6 +104,8 @@ public class VistaEventCategoryModel implements Parcelable {
         mCategoryGroupId = in.readString();
         mCategoryGroupCode = in.readString();
         mCategoryGroupDescription = in.readString();
+        mCategoryTypeAdvanced = (EventoAnagraficoTipologiaAvanzata) in.readSerializable();
+        mCategoryTypePeriod = (EventoAnagraficoCategoriaTipoPeriodo) in.readSerializable();
         mCategoryGroupOrder = in.readInt();
         mExpiredEvents = in.readInt();
         mExpiringEvents = in.readInt();
@@ -256,6 +258,8 @@ public class VistaEventCategoryModel implements Parcelable {
         parcel.writeString(mCategoryGroupId);
         parcel.writeString(mCategoryGroupCode);
         parcel.writeString(mCategoryGroupDescription);
+        parcel.writeSerializable(mCategoryTypeAdvanced);
+        parcel.writeSerializable(mCategoryTypePeriod);
         parcel.writeInt(mCategoryGroupOrder);
         parcel.writeInt(mExpiredEvents);
         parcel.writeInt(mExpiringEvents);
