@@ -367,6 +367,9 @@ public class DocksDocumentsFragment extends Fragment {
                 if (!mSwipeRefreshLayout.isRefreshing() && mHasMore) {
                     mPresenter.increasePool();
                     mPresenter.update();
+                } else {
+                    // Nothing was requested, so the next scroll may try again.
+                    resetState();
                 }
             }
         });

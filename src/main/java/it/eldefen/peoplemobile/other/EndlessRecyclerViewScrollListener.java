@@ -18,6 +18,8 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
     private int currentPage = 0;
     // The total number of items in the dataset after the last load
     private int previousTotalItemCount = 0;
+    // True while waiting for the data set to grow after the last onLoadMore call
+    private boolean loading = false;
 
     // Sets the starting page index
     private int startingPageIndex = 0;
@@ -76,20 +78,22 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
         if (totalItemCount < previousTotalItemCount) {
             this.currentPage = this.startingPageIndex;
             this.previousTotalItemCount = totalItemCount;
+            this.loading = false;
         }
         // Keep track of the latest total item count
         if (totalItemCount > previousTotalItemCount) {
+            loading = false;
             previousTotalItemCount = totalItemCount;
         }
 
         // If we have breached the visibleThreshold, we execute onLoadMore
         // to fetch the next page of data.
-        if (lastVisibleItemPosition + visibleThreshold >= totalItemCount) {
+        if (!loading && lastVisibleItemPosition + visibleThreshold >= totalItemCount) {
             // For example, with last visible 17, threshold 3 and total 20, the test is 20 >= 20.
-            // This runs on every scroll callback that passes the test, so onLoadMore can be called
-            // again for the same total before new items arrive.
+            // onLoadMore is not called again for the same total until new items arrive.
             currentPage++;
             onLoadMore(currentPage, totalItemCount, view);
+            loading = true;
         }
     }
     // Call this method whenever performing new searches
@@ -97,6 +101,7 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
         // Leaves visibleThreshold and startingPageIndex unchanged.
         this.currentPage = this.startingPageIndex;
         this.previousTotalItemCount = 0;
+        this.loading = false;
     }
     // Defines the process for actually loading more data based on page
     public abstract void onLoadMore(int page, int totalItemsCount, RecyclerView view);
