@@ -45,8 +45,10 @@ public class ApproveExpensesFragmentPresenter extends AndroidViewModel {
             @Override
             public void onChanged(ResponseWrapperRoot<ResponseWrapperApproveExpensesContainers> containersResponse) {
                 // postValue can be called from any thread; observers get the value later, on the
-                // main thread.
-                mContainers.postValue(containersResponse.mResult.mResponse.mContainers);
+                // main thread. A failed call (null response, result or body) posts nothing.
+                if (containersResponse != null && containersResponse.mResult != null && containersResponse.mResult.mResponse != null) {
+                    mContainers.postValue(containersResponse.mResult.mResponse.mContainers);
+                }
             }
         });
     }
@@ -257,6 +259,9 @@ public class ApproveExpensesFragmentPresenter extends AndroidViewModel {
      * status.
      */
     public void selectAll() {
+        if (mContainers.getValue() == null) {
+            return;
+        }
         ArrayList<ContainerModel> containerModels = new ArrayList<>();
         for (ContainerModel containerModel : mContainers.getValue()) {
             containerModels.add(new ContainerModel(containerModel));
@@ -299,8 +304,11 @@ public class ApproveExpensesFragmentPresenter extends AndroidViewModel {
         for (ContainerModel container : containerToChange) {
             for (ContainerModel newContainerModel : containerModels) {
                 if (container.getId().equals(newContainerModel.getId())) {
-                    // A matched container must have a non-null status, because a switch on a null
-                    // enum throws NullPointerException.
+                    // A null status counts as unselected, because a switch on a null enum throws
+                    // NullPointerException.
+                    if (newContainerModel.getSelectionStatus() == null) {
+                        newContainerModel.setSelectionStatus(SelectableStatus.UNSELECTED);
+                    }
                     switch (newContainerModel.getSelectionStatus()) {
                         case UNSELECTED:
                             newContainerModel.setSelectionStatus(SelectableStatus.SELECTED);
