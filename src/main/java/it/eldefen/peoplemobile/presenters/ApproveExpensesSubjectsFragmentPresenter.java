@@ -29,14 +29,18 @@ public class ApproveExpensesSubjectsFragmentPresenter extends AndroidViewModel {
     private MutableLiveData<Long> mLastUpdate;
     private LiveData<Payload<List<SubjectModel>>> mSubjects;
     private MutableLiveData<Boolean> mEditEnabled;
+    private LiveData<Payload<ProfileModel>> mProfile;
+    private Observer<Payload<ProfileModel>> mProfileObserver;
 
     public ApproveExpensesSubjectsFragmentPresenter(Application application) {
         super(application);
         mApplication = application;
         mLastUpdate = new MutableLiveData<>();
         mEditEnabled = new MutableLiveData<>();
-        // Observed forever, so mEditEnabled follows every profile change stored in the database.
-        ProfileRepository.getInstance(application).getFromDb().observeForever(new Observer<Payload<ProfileModel>>() {
+        // Observed until this ViewModel is cleared, so mEditEnabled follows every profile change
+        // stored in the database.
+        mProfile = ProfileRepository.getInstance(application).getFromDb();
+        mProfileObserver = new Observer<Payload<ProfileModel>>() {
             @Override
             public void onChanged(Payload<ProfileModel> profileModelPayload) {
                 ExpensesModuleConfigModel expensesConfig = profileModelPayload.getContent().getUserModulesModel().getExpensesConfig();
@@ -52,7 +56,8 @@ public class ApproveExpensesSubjectsFragmentPresenter extends AndroidViewModel {
                     mEditEnabled.postValue(false);
                 }
             }
-        });
+        };
+        mProfile.observeForever(mProfileObserver);
         // Each new timestamp starts a new getUnits() request, and switchMap drops the previous
         // source. Nothing is fetched until update() is first called.
         mSubjects = Transformations.switchMap(mLastUpdate, input -> {
@@ -82,5 +87,11 @@ public class ApproveExpensesSubjectsFragmentPresenter extends AndroidViewModel {
 
     public LiveData<Payload<AvatarModel>> getAvatar(String sha) {
         return ProfileRepository.getInstance(mApplication).fetchAvatar(sha);
+    }
+
+    @Override
+    protected void onCleared() {
+        mProfile.removeObserver(mProfileObserver);
+        super.onCleared();
     }
 }
