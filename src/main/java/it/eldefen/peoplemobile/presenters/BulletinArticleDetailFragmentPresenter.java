@@ -34,8 +34,8 @@ public class BulletinArticleDetailFragmentPresenter extends AndroidViewModel {
     }
 
     /**
-     * The result starts as IN_PROGRESS. Only a SUCCESS from the repository changes it; other
-     * statuses post nothing.
+     * The result starts as IN_PROGRESS. Only a SUCCESS or FAILED from the repository changes it;
+     * other statuses post nothing.
      */
     public MutableLiveData<Payload<Void>> getAttachment(String id) {
         MutableLiveData<Payload<Void>> resultPayload = new MutableLiveData<>();
@@ -59,6 +59,10 @@ public class BulletinArticleDetailFragmentPresenter extends AndroidViewModel {
                             } else {
                                 resultPayload.postValue(new Payload<>(OperationStatus.SUCCESS, null, null));
                             }
+                            break;
+                        case FAILED:
+                            resultPayload.postValue(new Payload<>(OperationStatus.FAILED, attachment.getMessage(), null));
+                            break;
                     }
                 }
 
