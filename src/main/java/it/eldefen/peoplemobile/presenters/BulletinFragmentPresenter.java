@@ -92,7 +92,7 @@ public class BulletinFragmentPresenter extends AndroidViewModel {
 
     /**
      * Same result contract as the article detail screen: IN_PROGRESS first, then SUCCESS or
-     * FAILED. Only a SUCCESS download is handled.
+     * FAILED. A failed download posts FAILED with the generic message.
      */
     public MutableLiveData<Payload<Void>> getAttachment(String id) {
         MutableLiveData<Payload<Void>> resultPayload = new MutableLiveData<>();
@@ -120,8 +120,11 @@ public class BulletinFragmentPresenter extends AndroidViewModel {
                                     throw new IOException("Invalid attachment filename: " + filename);
                                 }
                                 FileOutputStream os = new FileOutputStream(file2);
-                                os.write(pdfAsBytes);
-                                os.close();
+                                try {
+                                    os.write(pdfAsBytes);
+                                } finally {
+                                    os.close();
+                                }
 
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 String mimeType = FileUtil.findMimeType(file2);
@@ -149,6 +152,10 @@ public class BulletinFragmentPresenter extends AndroidViewModel {
                                 resultPayload.postValue(new Payload<>(OperationStatus.FAILED, getApplication().getResources().getString(R.string.snackbar_error_generic), null));
                                 e.printStackTrace();
                             }
+                            break;
+                        case FAILED:
+                            resultPayload.postValue(new Payload<>(OperationStatus.FAILED, getApplication().getResources().getString(R.string.snackbar_error_generic), null));
+                            break;
                     }
                 }
 
