@@ -115,7 +115,7 @@ public class DashboardFragmentPresenter extends AndroidViewModel {
         // Integer division truncates toward zero. For example, 7,200,000 ms gives 2, and
         // -18,000,000 ms gives -5.
         int offsetHours = offsetMillis / (60*60*1000);
-        int offsetMinutes = offsetMillis % (60*60*1000);
+        int offsetMinutes = (offsetMillis % (60*60*1000)) / (60*1000);
         String timeZoneId = cal.getTimeZone().getID();
 
 
