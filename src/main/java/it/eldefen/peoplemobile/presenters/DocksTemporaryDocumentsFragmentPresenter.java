@@ -115,8 +115,11 @@ public class DocksTemporaryDocumentsFragmentPresenter extends AndroidViewModel {
 
                                         // An existing file with the same name is overwritten.
                                         FileOutputStream o = new FileOutputStream(output);
-                                        o.write(attachmentBytes);
-                                        o.close();
+                                        try {
+                                            o.write(attachmentBytes);
+                                        } finally {
+                                            o.close();
+                                        }
 
                                         Intent toOpen = new Intent(Intent.ACTION_VIEW);
 
@@ -146,6 +149,8 @@ public class DocksTemporaryDocumentsFragmentPresenter extends AndroidViewModel {
                                         e.printStackTrace();
                                     }
 
+                                } else if (documentFile.getStatus() == OperationStatus.FAILED) {
+                                    resultPayload.postValue(new Payload<>(OperationStatus.FAILED, getApplication().getResources().getString(R.string.snackbar_error_generic), null));
                                 }
                             }
                         }
