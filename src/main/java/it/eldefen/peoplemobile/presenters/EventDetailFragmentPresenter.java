@@ -59,21 +59,23 @@ public class EventDetailFragmentPresenter  extends AndroidViewModel {
     }
 
     /**
-     * Starts in IN_PROGRESS and changes only when the repository reports SUCCESS. The result is
-     * FAILED if AttachmentUtils returns an error message, otherwise SUCCESS.
+     * Starts in IN_PROGRESS and changes when the repository reports SUCCESS or FAILED. On SUCCESS the
+     * result is FAILED if AttachmentUtils returns an error message, otherwise SUCCESS.
      */
     public MutableLiveData<Payload<Void>> getAttachment(String attachmentID) {
 
         final MutableLiveData<Payload<Void>> resultPayload = new MutableLiveData<>();
         resultPayload.postValue(new Payload<>(OperationStatus.IN_PROGRESS, null, null));
 
-        VistaRepository.getInstance(mApplication).getEventAttachment(mEvent.getEventoId(), attachmentID).observeForever(new Observer<Payload<AttachmentModel>>() {
+        final LiveData<Payload<AttachmentModel>> source = VistaRepository.getInstance(mApplication).getEventAttachment(mEvent.getEventoId(), attachmentID);
+        source.observeForever(new Observer<Payload<AttachmentModel>>() {
             @Override
             public void onChanged(Payload<AttachmentModel> attachment) {
 
                 if (attachment != null) {
 
                     if (attachment.getStatus() == OperationStatus.SUCCESS) {
+                        source.removeObserver(this);
                         // The file name is "peopleMobile" plus the current millis plus the
                         // attachment extension, so repeated opens get distinct names.
                         String errorMessage = AttachmentUtils.openAttachment(mApplication,  "peopleMobile"+System.currentTimeMillis() + attachment.getContent().getExtension(),attachment.getContent().getBase64());
@@ -82,6 +84,9 @@ public class EventDetailFragmentPresenter  extends AndroidViewModel {
                         else
                             resultPayload.postValue(new Payload<>(OperationStatus.SUCCESS, null, null));
 
+                    } else if (attachment.getStatus() == OperationStatus.FAILED) {
+                        source.removeObserver(this);
+                        resultPayload.postValue(new Payload<>(OperationStatus.FAILED, attachment.getMessage(), null));
                     }
                 }
 
