@@ -62,6 +62,8 @@ public class NewExpenseFragmentPresenter extends AndroidViewModel {
     private ArrayList<ContainerModel> mOpenContainers;
 
     private MutableLiveData<Payload<AttachmentModel>> mCurrentAttachment;
+    private LiveData<Payload<AttachmentModel>> mAttachmentSource;
+    private Observer<Payload<AttachmentModel>> mAttachmentObserver;
 
     private LiveData<ParametersModel> mParameters;
     private MutableLiveData<CategoryModel> mSelectedCategory;
@@ -118,12 +120,14 @@ public class NewExpenseFragmentPresenter extends AndroidViewModel {
             // IN_PROGRESS is posted first, so observers see a loading state until the repository
             // answers.
             this.mCurrentAttachment.postValue(new Payload<AttachmentModel>(OperationStatus.IN_PROGRESS, null, null));
-            AttachmentRepository.getInstance(application).getById(expense.getAttachment()).observeForever(new Observer<Payload<AttachmentModel>>() {
+            this.mAttachmentSource = AttachmentRepository.getInstance(application).getById(expense.getAttachment());
+            this.mAttachmentObserver = new Observer<Payload<AttachmentModel>>() {
                 @Override
                 public void onChanged(Payload<AttachmentModel> attachmentModelPayload) {
                     setCurrentAttachment(attachmentModelPayload);
                 }
-            });
+            };
+            this.mAttachmentSource.observeForever(mAttachmentObserver);
         } else {
             this.mSelectedCategory.postValue(null);
             this.mSelectedDate.postValue(null);
@@ -144,7 +148,7 @@ public class NewExpenseFragmentPresenter extends AndroidViewModel {
                 if (parametersModel.getEnabledCategories().isEmpty()) {
                     return CategoryRepository.getInstance(mApplication).getAll();
                 } else {
-                    List<String> temp = parametersModel.getEnabledCategories();
+                    List<String> temp = new ArrayList<>(parametersModel.getEnabledCategories());
                     if (mExpense != null) {
                         boolean flag = false;
                         for (String str : parametersModel.getEnabledCategories()) {
@@ -542,6 +546,14 @@ public class NewExpenseFragmentPresenter extends AndroidViewModel {
      */
     public void setOpenContainers(ArrayList<ContainerModel> containers) {
         this.mOpenContainers = containers;
+    }
+
+    @Override
+    protected void onCleared() {
+        if (mAttachmentSource != null) {
+            mAttachmentSource.removeObserver(mAttachmentObserver);
+        }
+        super.onCleared();
     }
 
 }
