@@ -52,7 +52,7 @@ public class PendingRequestsFragmentPresenter extends AndroidViewModel {
     /**
      * Splits requests flagged for cancel from the others and sends each non-empty group to its own
      * repository call. Both results are merged into one LiveData, and each merged result is
-     * applied to the whole requests list, not only to the group it came from.
+     * applied only to the group it came from.
      */
     public LiveData<Payload<List<RequestErrorModel>>> approveRequests(final List<PendingRequestModel> requests, String note) {
         final List<PendingRequestModel> listToApprove = new ArrayList<>();
@@ -69,6 +69,8 @@ public class PendingRequestsFragmentPresenter extends AndroidViewModel {
         // Null payloads from either source are dropped, so the observer below only sees non-null
         // values from them.
         final MediatorLiveData<Payload<List<RequestErrorModel>>> merger = new MediatorLiveData<>();
+        // Group of the source whose payload is being dispatched; setValue delivers synchronously.
+        final List<PendingRequestModel> currentGroup = new ArrayList<>();
         if (listToApprove.size() > 0) {
             final LiveData<Payload<List<RequestErrorModel>>> source = PendingRequestsRepository.getInstance(mApplication).approveRequests(listToApprove, note);
 
@@ -76,6 +78,8 @@ public class PendingRequestsFragmentPresenter extends AndroidViewModel {
                 @Override
                 public void onChanged(Payload<List<RequestErrorModel>> listPayload) {
                     if (listPayload != null) {
+                        currentGroup.clear();
+                        currentGroup.addAll(listToApprove);
                         merger.setValue(listPayload);
                     }
                 }
@@ -89,6 +93,8 @@ public class PendingRequestsFragmentPresenter extends AndroidViewModel {
                 @Override
                 public void onChanged(Payload<List<RequestErrorModel>> listPayload) {
                     if (listPayload != null) {
+                        currentGroup.clear();
+                        currentGroup.addAll(listToCancel);
                         merger.setValue(listPayload);
                     }
                 }
@@ -105,7 +111,7 @@ public class PendingRequestsFragmentPresenter extends AndroidViewModel {
                         List<PendingRequestModel> listPositive = new ArrayList<>();
                         List<PendingRequestModel> listNegative = new ArrayList<>();
 
-                        for (PendingRequestModel request : requests) {
+                        for (PendingRequestModel request : currentGroup) {
                             for (RequestErrorModel requestError : listPayload.getContent()) {
                                 // A request is treated as failed when an error matches both its id
                                 // and its type.
@@ -125,13 +131,13 @@ public class PendingRequestsFragmentPresenter extends AndroidViewModel {
 
                         break;
                     case FAILED:
-                        // A failed call marks every request from both groups as ERROR.
-                        setSuccessOrError(new ArrayList<>(), requests);
+                        // A failed call marks every request of its group as ERROR.
+                        setSuccessOrError(new ArrayList<>(), currentGroup);
                         break;
                     case IN_PROGRESS:
-                        // While either call is in progress, every passed request is shown as
+                        // While a call is in progress, the requests of its group are shown as
                         // PROCESSING.
-                        setProcessing(requests);
+                        setProcessing(currentGroup);
                         break;
                 }
             }
@@ -157,6 +163,8 @@ public class PendingRequestsFragmentPresenter extends AndroidViewModel {
         }
 
         final MediatorLiveData<Payload<List<RequestErrorModel>>> merger = new MediatorLiveData<>();
+        // Group of the source whose payload is being dispatched; setValue delivers synchronously.
+        final List<PendingRequestModel> currentGroup = new ArrayList<>();
         if (listToRefuse.size() > 0) {
             final LiveData<Payload<List<RequestErrorModel>>> source = PendingRequestsRepository.getInstance(mApplication).refuseRequests(listToRefuse, note);
 
@@ -164,6 +172,8 @@ public class PendingRequestsFragmentPresenter extends AndroidViewModel {
                 @Override
                 public void onChanged(Payload<List<RequestErrorModel>> listPayload) {
                     if (listPayload != null) {
+                        currentGroup.clear();
+                        currentGroup.addAll(listToRefuse);
                         merger.setValue(listPayload);
                     }
                 }
@@ -177,6 +187,8 @@ public class PendingRequestsFragmentPresenter extends AndroidViewModel {
                 @Override
                 public void onChanged(Payload<List<RequestErrorModel>> listPayload) {
                     if (listPayload != null) {
+                        currentGroup.clear();
+                        currentGroup.addAll(listToCancel);
                         merger.setValue(listPayload);
                     }
                 }
@@ -191,7 +203,7 @@ public class PendingRequestsFragmentPresenter extends AndroidViewModel {
                         List<PendingRequestModel> listPositive = new ArrayList<>();
                         List<PendingRequestModel> listNegative = new ArrayList<>();
 
-                        for (PendingRequestModel request : requests) {
+                        for (PendingRequestModel request : currentGroup) {
                             for (RequestErrorModel requestError : listPayload.getContent()) {
                                 if (requestError.getId().equals(request.getId()) && requestError.getType() == request.getType()) {
                                     listNegative.add(request);
@@ -210,10 +222,10 @@ public class PendingRequestsFragmentPresenter extends AndroidViewModel {
 
                         break;
                     case FAILED:
-                        setSuccessOrError(new ArrayList<>(), requests);
+                        setSuccessOrError(new ArrayList<>(), currentGroup);
                         break;
                     case IN_PROGRESS:
-                        setProcessing(requests);
+                        setProcessing(currentGroup);
                         break;
                 }
             }
@@ -241,7 +253,7 @@ public class PendingRequestsFragmentPresenter extends AndroidViewModel {
             }
         }
 
-        mRequests.postValue(newRequests);
+        mRequests.setValue(newRequests);
     }
 
     /**
@@ -270,7 +282,7 @@ public class PendingRequestsFragmentPresenter extends AndroidViewModel {
             }
         }
 
-        mRequests.postValue(newRequests);
+        mRequests.setValue(newRequests);
     }
 
     /**
