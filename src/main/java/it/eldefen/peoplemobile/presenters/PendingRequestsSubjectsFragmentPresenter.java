@@ -28,6 +28,8 @@ public class PendingRequestsSubjectsFragmentPresenter extends AndroidViewModel {
     private LiveData<Payload<List<SubjectModel>>> mPendingRequests;
     private MutableLiveData<Long> mLastUpdate;
     private MutableLiveData<Boolean> mEditEnabled;
+    private LiveData<Payload<ProfileModel>> mProfile;
+    private Observer<Payload<ProfileModel>> mProfileObserver;
 
     public PendingRequestsSubjectsFragmentPresenter(Application application) {
         super(application);
@@ -38,8 +40,10 @@ public class PendingRequestsSubjectsFragmentPresenter extends AndroidViewModel {
 
         mEditEnabled = new MutableLiveData<>();
 
-        // Observed forever, so mEditEnabled follows every later change of the stored profile.
-        ProfileRepository.getInstance(application).getFromDb().observeForever(new Observer<Payload<ProfileModel>>() {
+        // Observed until the presenter is cleared, so mEditEnabled follows every later change of
+        // the stored profile.
+        mProfile = ProfileRepository.getInstance(application).getFromDb();
+        mProfileObserver = new Observer<Payload<ProfileModel>>() {
             @Override
             public void onChanged(Payload<ProfileModel> profileModelPayload) {
                 // Editing is enabled only when a time config exists and its approve-requests
@@ -51,7 +55,8 @@ public class PendingRequestsSubjectsFragmentPresenter extends AndroidViewModel {
                     mEditEnabled.postValue(false);
                 }
             }
-        });
+        };
+        mProfile.observeForever(mProfileObserver);
 
         // Each new value in mLastUpdate triggers a new fetch. Nothing is fetched before update is
         // first called, and a null value yields AbsentLiveData.
@@ -82,5 +87,11 @@ public class PendingRequestsSubjectsFragmentPresenter extends AndroidViewModel {
      */
     public LiveData<Payload<AvatarModel>> getAvatar(String sha256) {
         return ProfileRepository.getInstance(mApplication).fetchAvatar(sha256);
+    }
+
+    @Override
+    protected void onCleared() {
+        mProfile.removeObserver(mProfileObserver);
+        super.onCleared();
     }
 }
