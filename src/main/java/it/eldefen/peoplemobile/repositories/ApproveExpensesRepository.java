@@ -102,6 +102,7 @@ public class ApproveExpensesRepository extends BaseRepository
     {
         MutableLiveData<Payload<List<ApproveExpenseErrorModel>>> mutableLiveErrors = new MutableLiveData<>();
         List<ApproveExpenseErrorModel> errors = new ArrayList<>();
+        final int[] answered = {0};
 
         mutableLiveErrors.postValue(new Payload<>(OperationStatus.IN_PROGRESS, null, null));
 
@@ -118,11 +119,13 @@ public class ApproveExpensesRepository extends BaseRepository
                         {
                             errors.add(new ApproveExpenseErrorModel(container.getId()));
 
-                            mutableLiveErrors.postValue(new Payload<>(OperationStatus.SUCCESS, null, errors));
+                            if(++answered[0] == containers.size())
+                                mutableLiveErrors.postValue(new Payload<>(OperationStatus.SUCCESS, null, errors));
                         }
                         else
                         {
-                            mutableLiveErrors.postValue(new Payload<>(OperationStatus.SUCCESS, null, errors));
+                            if(++answered[0] == containers.size())
+                                mutableLiveErrors.postValue(new Payload<>(OperationStatus.SUCCESS, null, errors));
                         }
                     }
                     else
@@ -140,6 +143,7 @@ public class ApproveExpensesRepository extends BaseRepository
     {
         MutableLiveData<Payload<List<ApproveExpenseErrorModel>>> mutableLiveErrors = new MutableLiveData<>();
         List<ApproveExpenseErrorModel> errors = new ArrayList<>();
+        final int[] answered = {0};
 
         mutableLiveErrors.postValue(new Payload<>(OperationStatus.IN_PROGRESS, null, null));
 
@@ -156,11 +160,13 @@ public class ApproveExpensesRepository extends BaseRepository
                         {
                             errors.add(new ApproveExpenseErrorModel(container.getId()));
 
-                            mutableLiveErrors.postValue(new Payload<>(OperationStatus.SUCCESS, null, errors));
+                            if(++answered[0] == containers.size())
+                                mutableLiveErrors.postValue(new Payload<>(OperationStatus.SUCCESS, null, errors));
                         }
                         else
                         {
-                            mutableLiveErrors.postValue(new Payload<>(OperationStatus.SUCCESS, null, errors));
+                            if(++answered[0] == containers.size())
+                                mutableLiveErrors.postValue(new Payload<>(OperationStatus.SUCCESS, null, errors));
                         }
                     }
                     else
