@@ -162,7 +162,7 @@ public class ContainerRepository extends BaseRepository {
             @Override
             public void onChanged(ResponseWrapperRoot<ResponseWrapperDeleteItem> response) {
                 result.removeObserver(this);
-                if (response != null) {
+                if (response != null && response.mResult != null) {
                     if (response.mResult.mStatusCode == ManagedStatusCodes.OK.getCode()) {
                         liveData.postValue(new Payload<Void>(OperationStatus.SUCCESS, mApplication.getResources().getString(R.string.container_deleted), null));
                     } else {
@@ -183,7 +183,7 @@ public class ContainerRepository extends BaseRepository {
             @Override
             public void onChanged(ResponseWrapperRoot<ResponseWrapperChangeItemStatus> response) {
                 result.removeObserver(this);
-                if (response != null) {
+                if (response != null && response.mResult != null) {
                     if (response.mResult.mStatusCode == ManagedStatusCodes.OK.getCode()) {
                         liveData.postValue(new Payload<ResponseWrapperChangeItemStatus>(OperationStatus.SUCCESS, mApplication.getResources().getString(R.string.status_change_succeded), null));
                     } else {
