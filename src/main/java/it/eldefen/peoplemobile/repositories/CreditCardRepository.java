@@ -105,7 +105,7 @@ public class CreditCardRepository extends BaseRepository {
                 @Override
                 public void onChanged(ResponseWrapperRoot<ResponseWrapperCreditCards> response) {
                     creditCardsLiveData.removeObserver(this);
-                    if (response != null && response.mResult != null) {
+                    if (response != null && response.mResult != null && response.mResult.mResponse != null) {
                         mCreditCardPersistenceSource.insert(response.mResult.mResponse.mCreditCardModels);
                     }
                 }
