@@ -66,9 +66,9 @@ public class CurrencyRepository extends BaseRepository {
 				// Removing the observer on the first emission stops the forever observer from
 				// staying registered and from inserting again on a later emission.
 				costCentres.removeObserver(this);
-				// A null response or result skips the insert and leaves stored currencies
+				// A null response, result or body skips the insert and leaves stored currencies
 				// unchanged. The status code is not consulted here.
-				if (response != null && response.mResult != null) {
+				if (response != null && response.mResult != null && response.mResult.mResponse != null) {
 					mCurrencyPersistenceSource.insert(response.mResult.mResponse.mCurrencies);
 				}
 			}
