@@ -52,9 +52,9 @@ public class NewsRepository extends BaseRepository{
         mNewsNetworkSource.fetchAll().observeForever(new Observer<ResponseWrapperRoot<ResponseWrapperNews>>() {
             @Override
             public void onChanged(ResponseWrapperRoot<ResponseWrapperNews> responseWrapperNews) {
-                // The status code is not checked here. Any non-null response counts as success,
+                // Success requires an OK status code and a non-null response,
                 // and its news list may itself be null.
-                if(responseWrapperNews==null || responseWrapperNews.mResult==null || responseWrapperNews.mResult.mResponse==null){
+                if(responseWrapperNews==null || responseWrapperNews.mResult==null || responseWrapperNews.mResult.mStatusCode != ManagedStatusCodes.OK.getCode() || responseWrapperNews.mResult.mResponse==null){
                     result.postValue(new Payload<>(OperationStatus.FAILED, mApplication.getResources().getString(R.string.snackbar_error_generic), null));
                 }
                 else {
