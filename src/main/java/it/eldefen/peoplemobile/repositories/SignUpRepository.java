@@ -70,53 +70,62 @@ public class SignUpRepository {
         // Provider order matters: when two providers return equal accounts, the entry from the
         // earlier provider is the one kept.
         Cursor query = resolver.query(Uri.parse("content://it.eldefen.peopletask.provider"), null, null, null, "fullName");
-        if (query != null && query.moveToFirst()) {
-            do {
-                String email = query.getString(query.getColumnIndex("email"));
-                String profileId = query.getString(query.getColumnIndex("profileId"));
-                String workArea = query.getString(query.getColumnIndex("workArea"));
-                String avatar = query.getString(query.getColumnIndex("avatar"));
-                String fullName = query.getString(query.getColumnIndex("fullName"));
-                AccountModel accountModel = new AccountModel(fullName, workArea, avatar, email, profileId);
-                // Duplicates are detected with AccountModel's equality, so the first equal account
-                // wins and later ones are dropped.
-                if (!accounts.contains(accountModel))
-                    accounts.add(accountModel);
-            } while (query.moveToNext());
-
-            query.close();
+        try {
+            if (query != null && query.moveToFirst()) {
+                do {
+                    String email = query.getString(query.getColumnIndex("email"));
+                    String profileId = query.getString(query.getColumnIndex("profileId"));
+                    String workArea = query.getString(query.getColumnIndex("workArea"));
+                    String avatar = query.getString(query.getColumnIndex("avatar"));
+                    String fullName = query.getString(query.getColumnIndex("fullName"));
+                    AccountModel accountModel = new AccountModel(fullName, workArea, avatar, email, profileId);
+                    // Duplicates are detected with AccountModel's equality, so the first equal account
+                    // wins and later ones are dropped.
+                    if (!accounts.contains(accountModel))
+                        accounts.add(accountModel);
+                } while (query.moveToNext());
+            }
+        } finally {
+            if (query != null)
+                query.close();
         }
 
         query = resolver.query(Uri.parse("content://it.eldefen.peoplelogin.provider"), null, null, null, "fullName");
-        if (query != null && query.moveToFirst()) {
-            do {
-                String email = query.getString(query.getColumnIndex("email"));
-                String profileId = query.getString(query.getColumnIndex("profileId"));
-                String workArea = query.getString(query.getColumnIndex("workArea"));
-                String avatar = query.getString(query.getColumnIndex("avatar"));
-                String fullName = query.getString(query.getColumnIndex("fullName"));
-                AccountModel accountModel = new AccountModel(fullName, workArea, avatar, email, profileId);
-                if (!accounts.contains(accountModel))
-                    accounts.add(accountModel);
-            } while (query.moveToNext());
-
-            query.close();
+        try {
+            if (query != null && query.moveToFirst()) {
+                do {
+                    String email = query.getString(query.getColumnIndex("email"));
+                    String profileId = query.getString(query.getColumnIndex("profileId"));
+                    String workArea = query.getString(query.getColumnIndex("workArea"));
+                    String avatar = query.getString(query.getColumnIndex("avatar"));
+                    String fullName = query.getString(query.getColumnIndex("fullName"));
+                    AccountModel accountModel = new AccountModel(fullName, workArea, avatar, email, profileId);
+                    if (!accounts.contains(accountModel))
+                        accounts.add(accountModel);
+                } while (query.moveToNext());
+            }
+        } finally {
+            if (query != null)
+                query.close();
         }
 
         query = resolver.query(Uri.parse("content://com.eldefen.app.provider"), null, null, null, "fullName");
-        if (query != null && query.moveToFirst()) {
-            do {
-                String email = query.getString(query.getColumnIndex("email"));
-                String profileId = query.getString(query.getColumnIndex("profileId"));
-                String workArea = query.getString(query.getColumnIndex("workArea"));
-                String avatar = query.getString(query.getColumnIndex("avatar"));
-                String fullName = query.getString(query.getColumnIndex("fullName"));
-                AccountModel accountModel = new AccountModel(fullName, workArea, avatar, email, profileId);
-                if (!accounts.contains(accountModel))
-                    accounts.add(accountModel);
-            } while (query.moveToNext());
-
-            query.close();
+        try {
+            if (query != null && query.moveToFirst()) {
+                do {
+                    String email = query.getString(query.getColumnIndex("email"));
+                    String profileId = query.getString(query.getColumnIndex("profileId"));
+                    String workArea = query.getString(query.getColumnIndex("workArea"));
+                    String avatar = query.getString(query.getColumnIndex("avatar"));
+                    String fullName = query.getString(query.getColumnIndex("fullName"));
+                    AccountModel accountModel = new AccountModel(fullName, workArea, avatar, email, profileId);
+                    if (!accounts.contains(accountModel))
+                        accounts.add(accountModel);
+                } while (query.moveToNext());
+            }
+        } finally {
+            if (query != null)
+                query.close();
         }
 
         return accounts;
@@ -148,6 +157,8 @@ public class SignUpRepository {
                 // Removing the observer first means only the first emitted response is handled. A
                 // later postValue on the same LiveData does not store the account again.
                 signUpModels.removeObserver(this);
+                if (signUpModelResponseWrapperRoot == null || signUpModelResponseWrapperRoot.mResult == null)
+                    return;
                 if (signUpModelResponseWrapperRoot.mResult.mStatusCode == ManagedStatusCodes.OK.getCode()) {
                     SignUpModel model = signUpModelResponseWrapperRoot.mResult.mResponse;
                     mCommonSharedPrefSource.writeProfileId(model.getProfileId());
