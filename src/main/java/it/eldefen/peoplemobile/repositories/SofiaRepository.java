@@ -225,6 +225,7 @@ public class SofiaRepository {
 
                         startJagoScan();
                     } catch (JagoException e) {
+                        mDevices.postValue(new Payload<>(OperationStatus.FAILED, null, new ArrayList<>()));
                         e.printStackTrace();
                     }
                 }
@@ -232,12 +233,12 @@ public class SofiaRepository {
 
             @Override
             public void onManagedError(String error) {
-
+                mDevices.postValue(new Payload<>(OperationStatus.FAILED, null, new ArrayList<>()));
             }
 
             @Override
             public void onHttpError() {
-
+                mDevices.postValue(new Payload<>(OperationStatus.FAILED, null, new ArrayList<>()));
             }
         });
     }
@@ -332,6 +333,7 @@ public class SofiaRepository {
 
                     @Override
                     public void onFailure(JagoException e) {
+                        mScanning = false;
                         mDevices.postValue(new Payload<>(OperationStatus.FAILED, null, new ArrayList<>()));
                     }
                 });
@@ -340,6 +342,7 @@ public class SofiaRepository {
                 throw new Exception("Jago SDK not initialized");
             }
         } catch (Exception e) {
+            mScanning = false;
             mDevices.postValue(new Payload<>(OperationStatus.FAILED, null, new ArrayList<>()));
             e.printStackTrace();
         }
