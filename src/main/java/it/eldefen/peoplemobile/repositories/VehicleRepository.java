@@ -198,7 +198,7 @@ public class VehicleRepository
 
     /**
      * Fetches all vehicles and inserts them into the local store. Only the first response is
-     * handled, and a null response or result leaves the stored vehicles unchanged.
+     * handled, and a null response, result or body leaves the stored vehicles unchanged.
      */
     public void updateAll() {
         final LiveData<ResponseWrapperRoot<ResponseWrapperVehicles>> vehiclesLiveData =
@@ -211,7 +211,8 @@ public class VehicleRepository
                         vehiclesLiveData.removeObserver(this);
 
                         // Then proceed.
-                        if (response != null && response.mResult != null) {
+                        if (response != null && response.mResult != null
+                                && response.mResult.mResponse != null) {
                             mVehiclePersistenceSource.insert(
                                     response.mResult.mResponse.mVehicles);
                         }
