@@ -70,12 +70,14 @@ public class FirebaseMessaging extends FirebaseMessagingService {
                 PendingIntent.FLAG_IMMUTABLE
         );
 
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
+
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(FirebaseMessaging.this, getString(R.string.firebase_notification_channel))
                 .setSmallIcon(R.drawable.coccinella_notification)
                 .setLargeIcon(BitmapFactory.decodeResource(FirebaseMessaging.this.getResources(), R.drawable.coccinella_notification))
                 .setColor(ContextCompat.getColor(getApplicationContext(), R.color.md_white_1000))
-                .setContentTitle(remoteMessage.getNotification().getTitle())
-                .setContentText(remoteMessage.getNotification().getBody())
+                .setContentTitle(notification != null ? notification.getTitle() : null)
+                .setContentText(notification != null ? notification.getBody() : null)
                 .setContentIntent(pendingIntent)
                 .setPriority(NotificationCompat.PRIORITY_DEFAULT);
 
