@@ -3,6 +3,8 @@ package it.eldefen.peoplemobile.sources.db;
 import android.app.Application;
 import android.os.AsyncTask;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
@@ -58,24 +60,32 @@ public class ProfilePersistenceSource
     // Builds the profile from the user registry, its modules and its work area; posts null if any part is missing
     public MutableLiveData<ProfileModel> get(String pUserId)
     {
-        MutableLiveData<ProfileModel> profile = new MutableLiveData<>();
+        MediatorLiveData<ProfileModel> profile = new MediatorLiveData<>();
 
-        // Each lookup observes forever and nests the next one. Every change to the registry row
-        // registers fresh modules and work-area observers for that row.
-        mUserRegistryDao.getById(pUserId).observeForever(new Observer<UserRegistryModel>() {
+        // Each lookup is a source of the profile and nests the next one. Sources are observed only
+        // while the profile is observed, and every change replaces the previous nested sources.
+        profile.addSource(mUserRegistryDao.getById(pUserId), new Observer<UserRegistryModel>() {
+            private LiveData<UserModulesModel> mModulesSource;
+            private LiveData<WorkAreaModel> mWorkAreaSource;
+
             @Override
             public void onChanged(UserRegistryModel userRegistryModel)
             {
+                if(mModulesSource != null) profile.removeSource(mModulesSource);
+                if(mWorkAreaSource != null) profile.removeSource(mWorkAreaSource);
                 if(userRegistryModel != null)
                 {
-                    mUserModulesDao.getByUser(userRegistryModel.getId()).observeForever(new Observer<UserModulesModel>() {
+                    mModulesSource = mUserModulesDao.getByUser(userRegistryModel.getId());
+                    profile.addSource(mModulesSource, new Observer<UserModulesModel>() {
                         @Override
                         public void onChanged(UserModulesModel userModulesModel) {
+                            if(mWorkAreaSource != null) profile.removeSource(mWorkAreaSource);
                             if(userModulesModel != null)
                             {
                                 // The work area is looked up by the id stored on the registry row,
                                 // not by the user id.
-                                mWorkAreaDao.getById(userRegistryModel.getWorkArea()).observeForever(new Observer<WorkAreaModel>() {
+                                mWorkAreaSource = mWorkAreaDao.getById(userRegistryModel.getWorkArea());
+                                profile.addSource(mWorkAreaSource, new Observer<WorkAreaModel>() {
                                     @Override
                                     public void onChanged(WorkAreaModel workAreaModel) {
                                         if(workAreaModel != null)
