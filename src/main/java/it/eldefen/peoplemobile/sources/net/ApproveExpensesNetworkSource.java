@@ -144,8 +144,8 @@ public class ApproveExpensesNetworkSource extends BaseNetworkSource{
 
     /**
      * Two-step call: the public IP is fetched first and sent inside the approve request. If the IP
-     * body, its result or the address is missing or empty, or the IP call fails, no value is ever
-     * posted and the returned LiveData stays without a value.
+     * body, its result or the address is missing or empty, or the IP call fails, null is posted,
+     * as for the other failures.
      */
     public MutableLiveData<ResponseWrapperRoot<ResponseWrapperFakeVoid>> approveExpense(String subjectTarget, String note, String guid){
         final MutableLiveData<ResponseWrapperRoot<ResponseWrapperFakeVoid>> containers = new MutableLiveData<>();
@@ -166,7 +166,9 @@ public class ApproveExpensesNetworkSource extends BaseNetworkSource{
                     public void onResponse(Call<ResponseWrapperRoot<String>> ipCall, Response<ResponseWrapperRoot<String>> response) {
                         // Checks both the body, which is null on an HTTP error, and mResult before
                         // reading mResponse.
-                        if (response.body() == null || response.body().mResult == null) {
+                        if (response.body() == null || response.body().mResult == null
+                                || response.body().mResult.mResponse == null || response.body().mResult.mResponse.isEmpty()) {
+                            containers.postValue(null);
                             return;
                         }
                         String mResponse = response.body().mResult.mResponse;
@@ -196,9 +198,10 @@ public class ApproveExpensesNetworkSource extends BaseNetworkSource{
                         }
                     }
 
-                    // A failed IP lookup ends the operation without posting anything.
+                    // A failed IP lookup ends the operation and posts null.
                     @Override
                     public void onFailure(Call<ResponseWrapperRoot<String>> ipCall, Throwable t) {
+                        containers.postValue(null);
                     }
                 });
             }
@@ -213,7 +216,7 @@ public class ApproveExpensesNetworkSource extends BaseNetworkSource{
 
     /**
      * Mirrors approveExpense with the refuse request and endpoint; the same IP step and the same
-     * cases with no posted value apply.
+     * cases posting null apply.
      */
     public MutableLiveData<ResponseWrapperRoot<ResponseWrapperFakeVoid>> refuseExpense(String subjectTarget, String note, String guid){
         final MutableLiveData<ResponseWrapperRoot<ResponseWrapperFakeVoid>> containers = new MutableLiveData<>();
@@ -232,7 +235,9 @@ public class ApproveExpensesNetworkSource extends BaseNetworkSource{
                         .enqueue(new Callback<ResponseWrapperRoot<String>>(){
                             @Override
                             public void onResponse(Call<ResponseWrapperRoot<String>> ipCall, Response<ResponseWrapperRoot<String>> response) {
-                                if (response.body() == null || response.body().mResult == null) {
+                                if (response.body() == null || response.body().mResult == null
+                                        || response.body().mResult.mResponse == null || response.body().mResult.mResponse.isEmpty()) {
+                                    containers.postValue(null);
                                     return;
                                 }
                                 String mResponse = response.body().mResult.mResponse;
@@ -258,9 +263,10 @@ public class ApproveExpensesNetworkSource extends BaseNetworkSource{
                                 }
                             }
 
-                            // No value is posted here either.
+                            // Null is posted here as well.
                             @Override
                             public void onFailure(Call<ResponseWrapperRoot<String>> ipCall, Throwable t) {
+                                containers.postValue(null);
                             }
                         });
             }
