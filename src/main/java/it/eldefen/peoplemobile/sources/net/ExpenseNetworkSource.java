@@ -142,9 +142,11 @@ public class ExpenseNetworkSource extends BaseNetworkSource {
                 ).enqueue(new Callback<ResponseWrapperRoot<String>>() {
                     @Override
                     public void onResponse(Call<ResponseWrapperRoot<String>> call, Response<ResponseWrapperRoot<String>> response) {
-                        String ip = response.body().mResult.mResponse;
+                        ResponseWrapperRoot<String> ipBody = response.body();
+                        String ip = ipBody != null && ipBody.mResult != null ? ipBody.mResult.mResponse : null;
 
                         if (ip == null || ip.isEmpty()) {
+                            saveResponse.postValue(null);
                             return;
                         }
 
