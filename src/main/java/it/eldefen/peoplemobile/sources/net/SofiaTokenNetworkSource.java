@@ -74,7 +74,7 @@ public class SofiaTokenNetworkSource extends BaseNetworkSource {
 
                             ResponseWrapperRoot<SofiaTokenModel> res = response.body();
 
-                            if(res.mResult != null && res.mResult.mResponse != null){
+                            if(res.mResult != null && (res.mResult.mResponse != null || res.mResult.mStatusCode != ManagedStatusCodes.OK.getCode())){
                                 if(res.mResult.mStatusCode == ManagedStatusCodes.OK.getCode()) {
                                     mSofiaTokenPersistenceSource.insert(response.body().mResult.mResponse);
                                     callback.onSuccess(res.mResult.mResponse);
