@@ -361,6 +361,8 @@ public class VistaNetworkSource extends BaseNetworkSource {
                                 }
                             });
 
+                        } else {
+                            result.postValue(new Payload<ResponseWrapperRoot<ResponseWrapperMarkEventAsSeen>>(OperationStatus.FAILED, null, null));
                         }
 
                     }
