@@ -42,11 +42,9 @@ public class AttachmentUtils {
         taskAttachmentFileRef.setWritable(true);
         // A write failure sets the error, but the viewer is still launched. If no viewer is found,
         // the no-app message replaces the write error.
-        try {
-            FileOutputStream fos = new FileOutputStream(taskAttachmentFileRef);
+        try (FileOutputStream fos = new FileOutputStream(taskAttachmentFileRef)) {
             fos.write(decodedString);
             fos.flush();
-            fos.close();
         } catch (IOException e) {
             errorMessage = context.getResources().getString(R.string.snackbar_error_generic);
         }
