@@ -252,6 +252,11 @@ public class DateUtils {
     }
 
 
+    // Keeps the first three fraction digits, so the SSSSSSS field is read as milliseconds.
+    private static String toMillisFraction(String date) {
+        return date.replaceAll("(\\.\\d{3})\\d+", "$1");
+    }
+
     // GET MILLISECONDS - AUTO PATTERN
     public static long getMillisAutoPattern(String date) {
         // By DEFAULT
@@ -262,13 +267,13 @@ public class DateUtils {
         SimpleDateFormat sdf = new SimpleDateFormat(PATTERN_ISO_UP_TO_MILLIS_ZULU);
         try {
 
-            time = sdf.parse(date).getTime();
+            time = sdf.parse(toMillisFraction(date)).getTime();
 
         } catch (ParseException | NullPointerException ex) {
             sdf = new SimpleDateFormat(PATTERN_ISO_UP_TO_MILLIS);
             try {
 
-                time = sdf.parse(date).getTime();
+                time = sdf.parse(toMillisFraction(date)).getTime();
 
             } catch (ParseException | NullPointerException ex2) {
                 sdf = new SimpleDateFormat(PATTERN_ISO_UP_TO_SECONDS);
@@ -310,9 +315,10 @@ public class DateUtils {
         // Preset to now, so failure or null returns the current time, not -1.
         Date dt = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat(PATTERN_ISO_UP_TO_MILLIS_ZULU);
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
 
-            dt = sdf.parse(strTime);
+            dt = sdf.parse(toMillisFraction(strTime));
 
         } catch (ParseException | NullPointerException ex) {
             ex.printStackTrace();
@@ -414,19 +420,18 @@ public class DateUtils {
 
     public static long getLastDayOfNextMonth() {
         Calendar nextMonth = GregorianCalendar.getInstance(new SimpleTimeZone(0, "UTC"));
-        // The day is set before the months are added. add keeps that day number, clamping it only
-        // if the target month is shorter.
+        // The months are added before the day is set, so the day is the target month's last day.
+        nextMonth.add(Calendar.MONTH, 2);
         nextMonth.set(Calendar.DATE, nextMonth.getActualMaximum(Calendar.DATE));
         nextMonth.set(Calendar.MILLISECOND, 0);
         nextMonth.set(Calendar.SECOND, 0);
-        nextMonth.add(Calendar.MONTH, 2);
         return nextMonth.getTimeInMillis();
     }
 
     public static long get7daysAgo() {
         Calendar fd = GregorianCalendar.getInstance(new SimpleTimeZone(0, "UTC"));
         fd.add(Calendar.DAY_OF_YEAR, -7);
-        fd.set(Calendar.HOUR, 0);
+        fd.set(Calendar.HOUR_OF_DAY, 0);
         fd.set(Calendar.MINUTE, 0);
         fd.set(Calendar.SECOND, 0);
         fd.set(Calendar.MILLISECOND, 0);
