@@ -34,13 +34,13 @@ public class FileUtil {
             mime = "application/rtf";
         }
         else if(path.toString().toLowerCase().contains(".wav") || path.toString().toLowerCase().contains(".mp3")) {
-            mime = "audio/x-wav";
+            mime = path.toString().toLowerCase().contains(".wav") ? "audio/x-wav" : "audio/mpeg";
         }
         else if(path.toString().toLowerCase().contains(".gif")) {
             mime = "image/gif";
         }
         else if(path.toString().toLowerCase().contains(".jpg") || path.toString().toLowerCase().contains(".jpeg") || path.toString().toLowerCase().contains(".png")) {
-            mime = "image/jpeg";
+            mime = path.toString().toLowerCase().contains(".png") ? "image/png" : "image/jpeg";
         }
         else if(path.toString().toLowerCase().contains(".txt")) {
             mime = "text/plain";
