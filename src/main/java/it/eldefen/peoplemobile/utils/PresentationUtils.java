@@ -386,7 +386,7 @@ public class PresentationUtils {
             cost.setSpan(new ForegroundColorSpan(ContextCompat.getColor(StaticContext.getContext(), R.color.app_error)), 0, cost.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
 
-        Spannable spannable = new SpannableString(TextUtils.concat(String.format("%s (%s)", cost, rimbursabile)));
+        Spannable spannable = new SpannableString(TextUtils.concat(cost, " (", rimbursabile, ")"));
 
         return spannable;
     }
