@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.navigation.Navigation;
 
@@ -38,6 +39,9 @@ public class ApproveExpensesSubjectsItemViewHolder extends ApproveExpensesSubjec
     @BindView(R.id.approve_expenses_subject_item_counter)
     MaterialTextView mNumberOfContainers;
 
+    private LiveData<Payload<AvatarModel>> mAvatarLiveData;
+    private Observer<Payload<AvatarModel>> mAvatarObserver;
+
     public ApproveExpensesSubjectsItemViewHolder(@NonNull View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
@@ -66,18 +70,22 @@ public class ApproveExpensesSubjectsItemViewHolder extends ApproveExpensesSubjec
 
         mText.setText(subject.getName());
 
-        // With zero expenses the counter text is not set. A count of 1 uses the singular string
+        // With zero expenses the counter text is cleared. A count of 1 uses the singular string
         // and any other count the plural, e.g. 3 followed by the plural string.
         if(subject.getNumberOfExpenses()!=0) {
             mNumberOfContainers.setText(String.format("%d %s", subject.getNumberOfExpenses(), subject.getNumberOfExpenses() == 1 ? itemView.getContext().getResources().getString(R.string.container) : itemView.getContext().getResources().getString(R.string.containers)));
+        }else{
+            mNumberOfContainers.setText("");
         }
 
         // getAvatarSha() must not be null here. The avatar is fetched only when there is a hash
         // and no bitmap cached on the subject. Otherwise the cached bitmap is shown, or the
         // fallback drawable when it is null.
+        releaseAvatarObserver();
         if(!subject.getAvatarSha().isEmpty() && subject.getAvatar()==null){
             //carico l'avatar
-            presenter.getAvatar(subject.getAvatarSha()).observeForever(new Observer<Payload<AvatarModel>>() {
+            mAvatarLiveData = presenter.getAvatar(subject.getAvatarSha());
+            mAvatarObserver = new Observer<Payload<AvatarModel>>() {
                 @Override
                 public void onChanged(Payload<AvatarModel> avatarModelPayload) {
                     // A null payload changes nothing.
@@ -100,6 +108,7 @@ public class ApproveExpensesSubjectsItemViewHolder extends ApproveExpensesSubjec
                                 // The decoded bitmap is cached on the subject, so a later bind of
                                 // the same subject skips the fetch.
                                 subject.setAvatar(bitmap);
+                                releaseAvatarObserver();
 
                                 break;
                             case FAILED:
@@ -111,17 +120,28 @@ public class ApproveExpensesSubjectsItemViewHolder extends ApproveExpensesSubjec
                                         .placeholder(R.drawable.account)
                                         .into(mAvatar);
                                 mAvatar.setVisibility(View.VISIBLE);
+                                releaseAvatarObserver();
                                 break;
                         }
                     }
                 }
-            });
+            };
+            mAvatarLiveData.observeForever(mAvatarObserver);
         }else{
             Glide.with(StaticContext.getContext())
                     .load(subject.getAvatar())
                     .fallback(R.drawable.account)
                     .placeholder(R.drawable.account)
                     .into(mAvatar);
+            mAvatar.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void releaseAvatarObserver() {
+        if(mAvatarLiveData!=null){
+            mAvatarLiveData.removeObserver(mAvatarObserver);
+            mAvatarLiveData=null;
+            mAvatarObserver=null;
         }
     }
 }
