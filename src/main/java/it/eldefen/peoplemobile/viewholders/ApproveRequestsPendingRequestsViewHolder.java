@@ -108,8 +108,8 @@ public class ApproveRequestsPendingRequestsViewHolder extends RecyclerView.ViewH
                 @Override
                 public boolean onLongClick(View v) {
                     callback.onLongClick(getAbsoluteAdapterPosition());
-                    // Returning false leaves the long press unconsumed.
-                    return false;
+                    // Returning true consumes the long press.
+                    return true;
                 }
             });
 
