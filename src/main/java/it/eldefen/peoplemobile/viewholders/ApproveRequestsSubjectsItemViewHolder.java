@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.navigation.Navigation;
 
@@ -37,15 +38,26 @@ public class ApproveRequestsSubjectsItemViewHolder extends ApproveRequestsSubjec
     @BindView(R.id.approve_requests_subject_item_counter)
     MaterialTextView mNumberOfRequests;
 
+    private LiveData<Payload<AvatarModel>> mAvatarLiveData;
+    private Observer<Payload<AvatarModel>> mAvatarObserver;
+
 
     public ApproveRequestsSubjectsItemViewHolder(@NonNull View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
     }
 
+    private void removeAvatarObserver() {
+        if (mAvatarLiveData != null && mAvatarObserver != null)
+            mAvatarLiveData.removeObserver(mAvatarObserver);
+        mAvatarLiveData = null;
+        mAvatarObserver = null;
+    }
+
     @Override
     public void bind(SubjectModel subject, boolean editEnabled, PendingRequestsSubjectsFragmentPresenter presenter) {
         super.bind(subject, editEnabled, presenter);
+        removeAvatarObserver();
         // The listener is replaced on every bind, so a tap always carries the subject and edit
         // flag of the latest bind.
         itemView.setOnClickListener(new SingleClickListener() {
@@ -73,9 +85,11 @@ public class ApproveRequestsSubjectsItemViewHolder extends ApproveRequestsSubjec
             mNumberOfRequests.setText(String.format("%d %s", subject.getRequests().size(), subject.getRequests().size() == 1 ? itemView.getContext().getResources().getString(R.string.request) : itemView.getContext().getResources().getString(R.string.requests)));
         // Fetch the avatar only when it has a hash and is not cached on the model yet
         if (!subject.getAvatarSha().isEmpty() && subject.getAvatar() == null) {
-            // observeForever takes no LifecycleOwner, so the observer stays registered after bind
-            // returns. getAvatarSha() must be non-null for the check above.
-            presenter.getAvatar(subject.getAvatarSha()).observeForever(new Observer<Payload<AvatarModel>>() {
+            // observeForever takes no LifecycleOwner, so the observer is removed once the avatar
+            // loads or fails, or when the row is bound again. getAvatarSha() must be non-null for
+            // the check above.
+            mAvatarLiveData = presenter.getAvatar(subject.getAvatarSha());
+            mAvatarObserver = new Observer<Payload<AvatarModel>>() {
                 @Override
                 public void onChanged(Payload<AvatarModel> avatarModelPayload) {
                     // Null payloads are ignored.
@@ -92,6 +106,7 @@ public class ApproveRequestsSubjectsItemViewHolder extends ApproveRequestsSubjec
                                 // Storing the bitmap on the model sends later binds of the same
                                 // subject to the else branch, so the avatar is not fetched again.
                                 subject.setAvatar(image);
+                                removeAvatarObserver();
                                 break;
                             case FAILED:
                                 Glide.with(StaticContext.getContext())
@@ -100,6 +115,7 @@ public class ApproveRequestsSubjectsItemViewHolder extends ApproveRequestsSubjec
                                         .placeholder(R.drawable.account)
                                         .into(mAvatar);
                                 mAvatar.setVisibility(View.VISIBLE);
+                                removeAvatarObserver();
                                 break;
                             case IN_PROGRESS:
                                 // The avatar stays hidden while loading. SUCCESS and FAILED both
@@ -109,7 +125,8 @@ public class ApproveRequestsSubjectsItemViewHolder extends ApproveRequestsSubjec
                         }
                     }
                 }
-            });
+            };
+            mAvatarLiveData.observeForever(mAvatarObserver);
         } else {
             // Reached when the hash is empty or the bitmap is already on the model. A null avatar
             // makes Glide show the fallback account drawable.
@@ -118,6 +135,7 @@ public class ApproveRequestsSubjectsItemViewHolder extends ApproveRequestsSubjec
                     .fallback(R.drawable.account)
                     .placeholder(R.drawable.account)
                     .into(mAvatar);
+            mAvatar.setVisibility(View.VISIBLE);
         }
     }
 }
