@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import butterknife.BindView;
@@ -39,6 +40,9 @@ public class AttendanceSubjectsViewHolder extends AttendanceViewHolder {
     MaterialTextView mStampings;
     @BindView(R.id.attendance_subject_item_dot)
     ShapeableImageView mDot;
+
+    private LiveData<Payload<AvatarModel>> mAvatarData;
+    private Observer<Payload<AvatarModel>> mAvatarObserver;
 
     public AttendanceSubjectsViewHolder(@NonNull View itemView) {
         super(itemView);
@@ -81,11 +85,20 @@ public class AttendanceSubjectsViewHolder extends AttendanceViewHolder {
         }
 
 
+        // Detach the observer of an earlier bind so it cannot fill this row
+        if (mAvatarData != null) {
+            mAvatarData.removeObserver(mAvatarObserver);
+            mAvatarData = null;
+        }
+
         // Fetch the avatar only when it has a hash and is not cached on the model yet
         if (!subject.getAvatarSha().isEmpty() && subject.getAvatar() == null) {
-            // observeForever takes no LifecycleOwner, so the observer stays registered after bind
-            // returns. getAvatarSha() must be non-null for the check above.
-            presenter.getAvatar(subject.getAvatarSha()).observeForever(new Observer<Payload<AvatarModel>>() {
+            // observeForever takes no LifecycleOwner, so the observer is removed once the avatar
+            // loads or fails, or when the row is bound again. getAvatarSha() must be non-null for
+            // the check above.
+            final LiveData<Payload<AvatarModel>> avatarData = presenter.getAvatar(subject.getAvatarSha());
+            mAvatarData = avatarData;
+            mAvatarObserver = new Observer<Payload<AvatarModel>>() {
                 @Override
                 public void onChanged(Payload<AvatarModel> avatarModelPayload) {
                     // Null payloads are ignored.
@@ -102,6 +115,7 @@ public class AttendanceSubjectsViewHolder extends AttendanceViewHolder {
                                 // Storing the bitmap on the model sends later binds of this person
                                 // to the else branch, so the avatar is not fetched again.
                                 subject.setAvatar(image);
+                                avatarData.removeObserver(this);
                                 break;
                             case FAILED:
                                 Glide.with(StaticContext.getContext())
@@ -110,6 +124,7 @@ public class AttendanceSubjectsViewHolder extends AttendanceViewHolder {
                                         .placeholder(R.drawable.account)
                                         .into(mAvatar);
                                 mAvatar.setVisibility(View.VISIBLE);
+                                avatarData.removeObserver(this);
                                 break;
                             case IN_PROGRESS:
                                 // The avatar stays hidden while loading. SUCCESS and FAILED both
@@ -119,7 +134,8 @@ public class AttendanceSubjectsViewHolder extends AttendanceViewHolder {
                         }
                     }
                 }
-            });
+            };
+            avatarData.observeForever(mAvatarObserver);
         } else {
             // Reached when the hash is empty or the bitmap is cached. A null avatar makes Glide
             // use the fallback account drawable.
@@ -128,6 +144,7 @@ public class AttendanceSubjectsViewHolder extends AttendanceViewHolder {
                     .fallback(R.drawable.account)
                     .placeholder(R.drawable.account)
                     .into(mAvatar);
+            mAvatar.setVisibility(View.VISIBLE);
         }
     }
 }
