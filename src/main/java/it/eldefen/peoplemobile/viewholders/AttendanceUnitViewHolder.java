@@ -41,6 +41,8 @@ public class AttendanceUnitViewHolder extends RecyclerView.ViewHolder{
         if(!unit.getDirect() && !unit.getChild()){
             mAvatar.setColorFilter(ContextCompat.getColor(itemView.getContext(), R.color.app_on_surface));
             mAvatar.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.app_surface_another_variant));
+            itemView.setOnLongClickListener(null);
+            mAvatar.setOnClickListener(null);
         }else {
             if(unit.getSelectionStatus() != SelectableStatus.SELECTED){
                 // Letter drawable named after the first character of the description
