@@ -93,6 +93,7 @@ public class BulletinArticleViewHolder extends RecyclerView.ViewHolder {
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.HOUR, 0);
+        calendar.set(Calendar.AM_PM, Calendar.AM);
 
         Calendar today = new GregorianCalendar();
         today.setTimeInMillis(System.currentTimeMillis());
@@ -101,6 +102,7 @@ public class BulletinArticleViewHolder extends RecyclerView.ViewHolder {
         today.set(Calendar.MINUTE, 0);
         today.set(Calendar.HOUR_OF_DAY, 0);
         today.set(Calendar.HOUR, 0);
+        today.set(Calendar.AM_PM, Calendar.AM);
         // The cutoff is midnight five days ago. If today is the 10th, articles from the 6th on
         // count as new, and one from the 5th does not.
         today.add(Calendar.DATE, -5);
