@@ -93,6 +93,9 @@ public class DocksTemporaryDocumentsViewHolder extends RecyclerView.ViewHolder {
             case ".MP3":
                 mIcon.setImageResource(R.drawable.file_music_note);
                 break;
+            default:
+                mIcon.setImageResource(R.drawable.information_outline);
+                break;
         }
 
         itemView.setOnClickListener(new View.OnClickListener() {
