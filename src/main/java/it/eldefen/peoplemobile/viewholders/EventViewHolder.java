@@ -108,6 +108,7 @@ public class EventViewHolder extends GroupableEventViewHolder {
         // At most the first two advanced fields are shown inline. Type "D" values are formatted as
         // dates; any other type shows its value merged with its note.
         if (model.getCampiAvanzati() != null && model.getCampiAvanzati().size() >= 1) {
+            mAdvanced1.setVisibility(View.VISIBLE);
             if (model.getCampiAvanzati().get(0).getType().equals("D")) {
                 mAdvanced1.setText(String.format("%s: %s", model.getCampiAvanzati().get(0).getLabel(), DateUtils.getStringDateSpecialEvents(model.getCampiAvanzati().get(0).getValue(), "yyyy-MM-dd'T'HH:mm:ss", model.getCategoriaTipoPeriodo())));
             } else  {
@@ -116,6 +117,7 @@ public class EventViewHolder extends GroupableEventViewHolder {
         } else mAdvanced1.setVisibility(View.GONE);
 
         if (model.getCampiAvanzati() != null && model.getCampiAvanzati().size() >= 2) {
+            mAdvanced2.setVisibility(View.VISIBLE);
             if (model.getCampiAvanzati().get(1).getType().equals("D")) {
                 mAdvanced2.setText(String.format("%s: %s", model.getCampiAvanzati().get(1).getLabel(), DateUtils.getStringDateSpecialEvents(model.getCampiAvanzati().get(1).getValue(), "yyyy-MM-dd'T'HH:mm:ss", model.getCategoriaTipoPeriodo())));
             } else {
@@ -132,6 +134,7 @@ public class EventViewHolder extends GroupableEventViewHolder {
 
         if (model.getEventoTesto() != null) {
             mText.setText(model.getEventoTesto());
+            mText.setVisibility(View.VISIBLE);
         } else {
             mText.setVisibility(View.GONE);
         }
@@ -143,6 +146,7 @@ public class EventViewHolder extends GroupableEventViewHolder {
             mIconIncomplete.setVisibility(View.GONE);
         }
 
+        mAvatar.clearColorFilter();
         if(model.getInScadenza()){
             mAvatar.setColorFilter(ContextCompat.getColor(itemView.getContext(), R.color.docks_expiring));
         }
