@@ -63,6 +63,8 @@ public class ExpenseViewHolder extends RecyclerView.ViewHolder {
         // IllegalArgumentException on a malformed value.
         if (expense.getColor() != null && !expense.getColor().isEmpty()) {
             mAvatar.setColorFilter(Color.parseColor("#" + expense.getColor()));
+        } else {
+            mAvatar.clearColorFilter();
         }
 
         // "?" stands in for the method when no payment type is set.
