@@ -95,9 +95,9 @@ public class StampingViewHolder extends RecyclerView.ViewHolder {
         if (stamping.getStatus() == PendingRequestStatus.LOCAL)
             mAvatar.setImageResource(R.drawable.lock);
 
-        // The first matching flag picks the source icon, in the order geo, smartphone, IP,
-        // request. With none set, the credit card icon is used.
-        if (stamping.isGeo())
+        // Otherwise the first matching flag picks the source icon, in the order geo, smartphone,
+        // IP, request. With none set, the credit card icon is used.
+        else if (stamping.isGeo())
             mAvatar.setImageResource(R.drawable.satellite_variant);
         else if (stamping.isSmartphone())
             mAvatar.setImageResource(R.drawable.cellphone);
@@ -114,6 +114,8 @@ public class StampingViewHolder extends RecyclerView.ViewHolder {
             mAvatar.setColorFilter(ContextCompat.getColor(itemView.getContext(), R.color.app_stampings_out));
         else if (stamping.getDirection().equals("E"))
             mAvatar.setColorFilter(ContextCompat.getColor(itemView.getContext(), R.color.app_stampings_in));
+        else
+            mAvatar.clearColorFilter();
 
         // Runs after the direction tint, so dining types always end up with the dining colour.
         if(stampingDinings.contains(stamping.getType()))
