@@ -1,5 +1,6 @@
 package it.eldefen.peoplemobile.viewholders;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -29,12 +30,17 @@ public class TimeCardBracketViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.timecard_item_background)
     ShapeableImageView mShape;
 
+    private final ColorStateList mLine1DefaultColors;
+    private final ColorStateList mLine2DefaultColors;
+
 
     public TimeCardBracketViewHolder(@NonNull View v) {
         super(v);
 
 
         ButterKnife.bind(this, itemView);
+        mLine1DefaultColors = mLine1.getTextColors();
+        mLine2DefaultColors = mLine2.getTextColors();
     }
 
     public void bind(final TimeCardBracket timeCardBracket, final OnTimeCardBracketClick callback) {
@@ -43,8 +49,11 @@ public class TimeCardBracketViewHolder extends RecyclerView.ViewHolder {
             mShape.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.app_surface_another_variant));
             mLine1.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.app_on_surface_variant));
             mLine2.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.app_on_surface_variant));
+            mShape.setOnClickListener(null);
         } else {
             mShape.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.app_surface));
+            mLine1.setTextColor(mLine1DefaultColors);
+            mLine2.setTextColor(mLine2DefaultColors);
             // The listener sits on the background shape, not on itemView.
             mShape.setOnClickListener(new SingleClickListener() {
                 @Override
