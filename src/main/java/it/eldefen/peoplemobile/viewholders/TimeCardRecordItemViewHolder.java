@@ -80,10 +80,12 @@ public class TimeCardRecordItemViewHolder extends TimeCardItemViewHolder {
         }
 
         // The stored color has no leading '#', so "FF8800" is parsed as "#FF8800".
-        // Color.parseColor throws IllegalArgumentException on a malformed value. A null color sets
-        // no filter here.
+        // Color.parseColor throws IllegalArgumentException on a malformed value. A null color
+        // clears any filter left from an earlier bind.
         if(record.getColor() != null) {
             mIcon.setColorFilter(Color.parseColor("#" + record.getColor()));
+        } else {
+            mIcon.clearColorFilter();
         }
 
     }
