@@ -64,6 +64,8 @@ public class TimeCardRequestItemViewHolder extends TimeCardItemViewHolder {
         // Color.parseColor rejects with an exception.
         if(pendingRequest.getColor() != null && !pendingRequest.getColor().isEmpty()) {
             mIcon.setColorFilter(Color.parseColor("#" + pendingRequest.getColor()));
+        } else {
+            mIcon.clearColorFilter();
         }
 
         // APPROVED and REFUSED_CANCELING share the approved color, and any status not listed gets
