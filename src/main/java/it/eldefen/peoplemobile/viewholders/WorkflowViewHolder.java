@@ -57,9 +57,12 @@ public class WorkflowViewHolder extends RecyclerView.ViewHolder {
             //Handle robust and multilingual regex expression
             String delimiter = " il | da | dal | - \\(Nota:| from | to | on | - \\(Note:";
             // "Sent from A to B on C" splits into ["Sent", "A", "B", "C"]. Fewer parts throw at
-            // the first missing index, so the views after it keep any text from an earlier bind.
+            // the first missing index, so the views after it are left empty.
             String[] items = objWorkflow.split(delimiter);
 
+            mWhen.setText("");
+            mWho.setText("");
+            mNote.setText("");
             mWhat.setText(items[0]);
             mWhen.setText(items[1]);
             mWho.setText(items[2]);
