@@ -142,7 +142,7 @@ public class IseoScanService implements IScanBTManagerEvent {
     }
 
     private boolean isV364Lock(byte[] serviceDataUuid16Arr) {
-        if(serviceDataUuid16Arr == null) {
+        if(serviceDataUuid16Arr == null || serviceDataUuid16Arr.length < 2) {
             return false;
         }
         // Needs at least two bytes. The signed byte must lie in 0x10..0x2F (16..47), so values
