@@ -60,9 +60,9 @@ public class SystemGetFirmwareFileResponse extends WebResponse {
         String value = new String(ch, start, length);
         if (fileTag) {
             if (nameTag) {
-                name = value;
+                name = name == null ? value : name + value;
             } else if (md5Tag) {
-                md5 = value;
+                md5 = md5 == null ? value : md5 + value;
             } else if (dataTag) {
                 // Data text may come in several chunks, so each chunk is appended. The field
                 // starts null, and the first chunk is appended to "".
