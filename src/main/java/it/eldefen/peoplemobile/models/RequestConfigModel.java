@@ -143,9 +143,9 @@ public class RequestConfigModel implements Parcelable {
     /**
      * This reads fields in exactly the order writeToParcel writes them. A field added, removed or
      * moved in one method must change the same way in the other, or every later value is read from
-     * the wrong position. Only the strings, the five limits, the four flags and mWorkShiftId
-     * travel through the parcel. Type, default length mode, insert and duration types, work shifts
-     * and both default behaviors are not written, so they are null on a restored copy.
+     * the wrong position. The strings, the five limits, the four flags, mWorkShiftId, the type, the
+     * default length mode and both default behaviors travel through the parcel. Insert and
+     * duration types and work shifts are not written, so they are null on a restored copy.
      */
     protected RequestConfigModel(Parcel in) {
         mId = in.readString();
@@ -195,6 +195,10 @@ public class RequestConfigModel implements Parcelable {
         byte tmpMHasReservation = in.readByte();
         mHasReservation = tmpMHasReservation == 0 ? null : tmpMHasReservation == 1;
         mWorkShiftId = in.readString();
+        mType = (PendingRequestType) in.readSerializable();
+        mDefaultLengthMode = (PendingRequestDurationType) in.readSerializable();
+        mDefaultDurationBehavior = (DefaultBehavior) in.readSerializable();
+        mDefaultFromToBehavior = (DefaultBehavior) in.readSerializable();
     }
 
     /**
@@ -479,5 +483,9 @@ public class RequestConfigModel implements Parcelable {
         dest.writeByte((byte) (mHasExpenses == null ? 0 : mHasExpenses ? 1 : 2));
         dest.writeByte((byte) (mHasReservation == null ? 0 : mHasReservation ? 1 : 2));
         dest.writeString(mWorkShiftId);
+        dest.writeSerializable(mType);
+        dest.writeSerializable(mDefaultLengthMode);
+        dest.writeSerializable(mDefaultDurationBehavior);
+        dest.writeSerializable(mDefaultFromToBehavior);
     }
 }

@@ -111,6 +111,7 @@ public class TimeCardDay implements Parcelable {
         mRequests = in.createTypedArrayList(PendingRequestModel.CREATOR);
         mElabCode = in.readString();
         mElabDescr = in.readString();
+        mHolydayPlanStatus = (HolidayPlannerStatus) in.readSerializable();
     }
 
     public String getDate() {
@@ -267,8 +268,8 @@ public class TimeCardDay implements Parcelable {
     }
 
     /**
-     * Only the fields below are written. mHolydayPlanStatus, mStampings and mAnomalies are not, so
-     * an instance rebuilt from a parcel has them null.
+     * Only the fields below are written. mStampings and mAnomalies are not, so an instance rebuilt
+     * from a parcel has them null.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -290,6 +291,7 @@ public class TimeCardDay implements Parcelable {
         dest.writeTypedList(mRequests);
         dest.writeString(mElabCode);
         dest.writeString(mElabDescr);
+        dest.writeSerializable(mHolydayPlanStatus);
     }
 
     public static final Creator<TimeCardDay> CREATOR = new Creator<TimeCardDay>() {

@@ -45,7 +45,6 @@ public class VistaEventModel implements Parcelable{
     @Json(name = "t")
     public String mEventoTesto;
     /**
-     * mEventoPriorita, mEventoStato, mCategoriaTipoPeriodo, mCategoriaConfermaLettura,
      * mCampiAvanzati and mAllegati are not written to the Parcel, so a copy rebuilt from a Parcel
      * has them null.
      */
@@ -134,6 +133,10 @@ public class VistaEventModel implements Parcelable{
         EventoAddedTimeStamp = in.readString();
         // Any non-zero byte reads as true, matching the 1/0 written last by writeToParcel.
         isHeader = in.readByte() != 0;
+        mEventoPriorita = (EventoAnagraficoPriorita) in.readSerializable();
+        mEventoStato = (EventoAnagraficoStato) in.readSerializable();
+        mCategoriaTipoPeriodo = (EventPeriodType) in.readSerializable();
+        mCategoriaConfermaLettura = (EventoAnagraficoTipoConfermaLettura) in.readSerializable();
     }
 
     public static final Creator<VistaEventModel> CREATOR = new Creator<VistaEventModel>() {
@@ -198,6 +201,10 @@ public class VistaEventModel implements Parcelable{
         dest.writeString(mConfermaLetturaProfiloName);
         dest.writeString(EventoAddedTimeStamp);
         dest.writeByte((byte) (isHeader ? 1 : 0));
+        dest.writeSerializable(mEventoPriorita);
+        dest.writeSerializable(mEventoStato);
+        dest.writeSerializable(mCategoriaTipoPeriodo);
+        dest.writeSerializable(mCategoriaConfermaLettura);
     }
 
     public String getSoggettoId() {
