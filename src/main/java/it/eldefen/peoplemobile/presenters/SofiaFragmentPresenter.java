@@ -52,12 +52,12 @@ public class SofiaFragmentPresenter extends AndroidViewModel {
         String date = DateUtils.getStringFormat (millis, "yyyy-MM-dd'T'HH:mm:ss");
 
         // The offset is taken at that instant, so it includes daylight saving. Whole hours go to
-        // tza and the remainder, still in milliseconds, goes to ola. Example: UTC+5:30 gives
-        // 19,800,000 ms, which yields tza 5 and ola 1,800,000. For -3:30 both values come out
-        // negative, because integer division truncates toward zero.
+        // tza and the remaining minutes go to ola. Example: UTC+5:30 gives 19,800,000 ms, which
+        // yields tza 5 and ola 30. For -3:30 both values come out negative, because integer
+        // division truncates toward zero.
         int offsetInMillis = clock.getTimeZone().getOffset(millis);
         int tza = offsetInMillis / (60 * 60 * 1000);
-        int ola = offsetInMillis % (60 * 60 * 1000);
+        int ola = (offsetInMillis % (60 * 60 * 1000)) / (60 * 1000);
         // Zone id such as "Europe/Rome".
         String tnz = clock.getTimeZone().getID();
 
