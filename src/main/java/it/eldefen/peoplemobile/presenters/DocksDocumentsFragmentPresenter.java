@@ -199,8 +199,8 @@ public class DocksDocumentsFragmentPresenter extends AndroidViewModel {
     }
 
     /**
-     * Starts in IN_PROGRESS and changes only when the download reports SUCCESS. The result is
-     * FAILED if AttachmentUtils returns an error message, otherwise SUCCESS.
+     * Starts in IN_PROGRESS and changes when the download reports SUCCESS or FAILED. On SUCCESS
+     * the result is FAILED if AttachmentUtils returns an error message, otherwise SUCCESS.
      */
     public LiveData<Payload<Void>> getDocumentFile(String category, String id) {
 
@@ -223,6 +223,8 @@ public class DocksDocumentsFragmentPresenter extends AndroidViewModel {
                                 else
                                     resultPayload.postValue(new Payload<>(OperationStatus.SUCCESS, null, null));
 
+                            } else if (documentFile.getStatus() == OperationStatus.FAILED) {
+                                resultPayload.postValue(new Payload<>(OperationStatus.FAILED, documentFile.getMessage(), null));
                             }
                         }
 
