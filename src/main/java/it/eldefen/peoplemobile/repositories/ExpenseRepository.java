@@ -106,9 +106,8 @@ public class ExpenseRepository extends BaseRepository {
 			@Override
 			public void onChanged(ResponseWrapperRoot<ResponseWrapperDeleteItem> response) {
 				result.removeObserver(this);
-				// A null response is reported as a network error. A non-null response is assumed
-				// to carry a non-null mResult.
-				if (response != null) {
+				// A null response or result is reported as a network error.
+				if (response != null && response.mResult != null) {
 					if (response.mResult.mStatusCode == ManagedStatusCodes.OK.getCode()) {
 						liveData.postValue(new Payload<>(OperationStatus.SUCCESS, mApplication.getResources().getString(R.string.expense_deleted), null));
 					} else {
@@ -139,7 +138,7 @@ public class ExpenseRepository extends BaseRepository {
 					// The observer is removed after the first emission, so each save produces
 					// exactly one outcome.
 					result.removeObserver(this);
-					if (response != null) {
+					if (response != null && response.mResult != null) {
 						if (response.mResult.mStatusCode == ManagedStatusCodes.OK.getCode()) {
 							liveData.postValue(new Payload<>(OperationStatus.SUCCESS, mApplication.getResources().getString(R.string.new_expense_saved), response.mResult.mResponse));
 						} else {

@@ -58,7 +58,7 @@ public class PendingRequestsRepository extends BaseRepository {
         mPendingRequestsNetworkSource.saveRequest(requestWrapper).observeForever(new Observer<ResponseWrapperRoot<ResponseWrapperSaveRequest>>() {
             @Override
             public void onChanged(ResponseWrapperRoot<ResponseWrapperSaveRequest> response) {
-                if(response != null) {
+                if(response != null && response.mResult != null) {
                     if(response.mResult.mStatusCode == ManagedStatusCodes.OK.getCode()) {
                         finalResult.postValue(new Payload<>(OperationStatus.SUCCESS, mApplication.getResources().getString(R.string.snackbar_request_saved), null));
                     } else {

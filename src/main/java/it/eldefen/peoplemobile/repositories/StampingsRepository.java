@@ -157,7 +157,7 @@ public class StampingsRepository
                 new Observer<ResponseWrapperRoot<ResponseWrapperSaveRequest>>() {
                     @Override
                     public void onChanged(ResponseWrapperRoot<ResponseWrapperSaveRequest> response) {
-                        if (response != null) {
+                        if (response != null && response.mResult != null) {
                             if (response.mResult.mStatusCode == ManagedStatusCodes.OK.getCode()) {
                                 // Return a snackbar message signalling success
                                 finalResult.postValue(
@@ -191,7 +191,7 @@ public class StampingsRepository
                 .observeForever(new Observer<ResponseWrapperRoot<ResponseWrapperSaveStamping>>() {
                     @Override
                     public void onChanged(ResponseWrapperRoot<ResponseWrapperSaveStamping> response) {
-                        if (response != null) {
+                        if (response != null && response.mResult != null) {
                             // The pending copy is deleted before setId, so the delete still
                             // receives the model with its local UUID. The model is then stored
                             // again under the server id with UPLOADED status.
@@ -263,7 +263,7 @@ public class StampingsRepository
                 .observeForever(new Observer<ResponseWrapperRoot<ResponseWrapperSaveStamping>>() {
                     @Override
                     public void onChanged(ResponseWrapperRoot<ResponseWrapperSaveStamping> response) {
-                        if (response != null) {
+                        if (response != null && response.mResult != null) {
                             if (response.mResult
                                     .mStatusCode == ManagedStatusCodes.OK.getCode()) {
                                 // The caller gets SUCCESS before the local copy is written. The
