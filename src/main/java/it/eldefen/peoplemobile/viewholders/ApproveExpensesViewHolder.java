@@ -87,8 +87,8 @@ public class ApproveExpensesViewHolder extends RecyclerView.ViewHolder {
                 @Override
                 public boolean onLongClick(View v) {
                     callback.onLongClick(getAbsoluteAdapterPosition());
-                    // Returning false leaves the long press unconsumed.
-                    return false;
+                    // Returning true consumes the long press.
+                    return true;
                 }
             });
             mAvatar.setOnClickListener(new SingleClickListener(250) {
