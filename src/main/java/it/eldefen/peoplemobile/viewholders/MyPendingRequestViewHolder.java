@@ -77,6 +77,8 @@ public class MyPendingRequestViewHolder extends RecyclerView.ViewHolder {
             // The color is stored without '#', which is added before parsing.
             if (request.getColor() != null && !request.getColor().isEmpty()) {
                 mAvatar.setColorFilter(Color.parseColor("#" + request.getColor()));
+            } else {
+                mAvatar.clearColorFilter();
             }
 
             mStatus.setText(request.getStatus().getLabel());

@@ -39,9 +39,10 @@ public class NewPendingRequestStep1ViewHolder extends RecyclerView.ViewHolder {
     public void bind(RequestConfigModel request) {
 
         // The stored color has no leading '#', so "FF0000" becomes "#FF0000". Color.parseColor
-        // throws IllegalArgumentException on a malformed value. A null or empty color skips
-        // tinting.
+        // throws IllegalArgumentException on a malformed value. A null or empty color clears any
+        // earlier tint.
         if (request.getColor() != null && !request.getColor().isEmpty()) mAvatar.setColorFilter(Color.parseColor("#" + request.getColor()));
+        else mAvatar.clearColorFilter();
         mDescription.setText(request.getDescription());
         mAvatar.setImageResource(request.getType().getIcon());
         mCodeName.setText(request.getCodeName());
