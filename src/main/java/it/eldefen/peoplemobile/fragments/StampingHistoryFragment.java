@@ -68,6 +68,7 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.time.format.TextStyle;
 import java.time.temporal.WeekFields;
 import java.util.ArrayList;
@@ -379,9 +380,9 @@ public class StampingHistoryFragment extends Fragment {
             @Override
             public void onPositiveButtonClick(Long selection) {
                 Date selectedDate = new Date(selection);
-                // The picker's millis are turned into a calendar date in the system zone. The
-                // strip and the selection are then updated to that date.
-                LocalDate localDate = selectedDate.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
+                // The picker's millis are the UTC midnight of the picked day, so they are read in
+                // UTC. The strip and the selection are then updated to that date.
+                LocalDate localDate = selectedDate.toInstant().atZone(ZoneOffset.UTC).toLocalDate();
                 mStampingsCalendar.smoothScrollToDate(localDate);
                 mPresenter.setSelectedDate(new CalendarDay(localDate, DayOwner.THIS_MONTH));
             }
