@@ -168,6 +168,7 @@ public class BulletinArticleDetailFragment extends Fragment
                     }
                     case "zip":
                     case "7zip":
+                    case "7z":
                     case "rar":{
                         attachmentIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.zip_box));
                         break;
