@@ -116,6 +116,12 @@ public class ContainersMasterFragmentContainers extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        mContainers.setAdapter(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // analytics

@@ -83,6 +83,7 @@ public class DocksCategoriesFragment extends Fragment {
   }
 
   @Override public void onDestroyView() {
+    mCategories.setAdapter(null);
     super.onDestroyView();
     if (mUnbinder != null) {
       mUnbinder.unbind();

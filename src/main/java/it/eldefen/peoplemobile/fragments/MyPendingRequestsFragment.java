@@ -101,6 +101,12 @@ public class MyPendingRequestsFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        mMyRequests.setAdapter(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
 

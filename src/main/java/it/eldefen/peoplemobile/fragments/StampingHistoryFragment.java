@@ -151,6 +151,12 @@ public class StampingHistoryFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        mStampingsRecyclerView.setAdapter(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         Bundle bundle = new Bundle();

@@ -112,6 +112,12 @@ public class VistaSummaryFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        mEvents.setAdapter(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         Bundle bundle = new Bundle();
