@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.HrServer;
@@ -81,5 +82,18 @@ public class SofiaFragmentTest extends AppTest {
     waitUntil(() -> HrServer.find("stampings", "term", "0B640001") != null);
     assertEquals("U", HrServer.find("stampings", "term", "0B640001").get("v"));
     assertTrue(StandInBtleAdapter.getDefault().getOpened().isEmpty());
+  }
+
+  @SuppressWarnings("unchecked")
+  @Test
+  public void withoutTheTimeModuleALocksStampDialogStillRecordsAnExit() throws InterruptedException {
+    ((Map<String, Object>) HrServer.find("employees", "id", "1001").get("modules")).remove("time");
+    Dialog sheet = sheetOf(1);
+    tap(sheet.findViewById(R.id.stamp));
+    waitUntil(() -> ShadowDialog.getLatestDialog() != sheet);
+    tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_stamping_button_out));
+
+    waitUntil(() -> HrServer.find("stampings", "term", "0B640001") != null);
+    assertEquals("U", HrServer.find("stampings", "term", "0B640001").get("v"));
   }
 }
