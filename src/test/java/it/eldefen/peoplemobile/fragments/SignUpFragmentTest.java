@@ -69,6 +69,19 @@ public class SignUpFragmentTest extends AppTest {
   }
 
   @Test
+  public void aFailedActivationCallShowsTheNetworkError() throws InterruptedException {
+    synchronized (HrServer.state()) {
+      HrServer.find("employees", "email", "anna.rossi@acme.example").remove("activationCode");
+    }
+    signUpWith("anna.rossi@acme.example", "ACT-1234");
+
+    waitUntil(() -> mActivity.getString(R.string.snackbar_error_network).equals(snackbar()));
+    assertEquals(R.id.signUpFragment, mActivity.getNavController().getCurrentDestination().getId());
+    assertFalse(CommonSharedPrefSource.getInstance(RuntimeEnvironment.getApplication()).readIsRegistered());
+    assertNull(HrServer.find("devices", "profileId", "1001"));
+  }
+
+  @Test
   public void qrCodeRegistersTheDevice() throws InterruptedException {
     launch();
     tap(R.id.legal_checkbox);
