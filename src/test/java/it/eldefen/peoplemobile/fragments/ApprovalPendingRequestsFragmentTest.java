@@ -3,11 +3,13 @@ package it.eldefen.peoplemobile.fragments;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.textfield.TextInputLayout;
 
 import it.eldefen.peoplemobile.AppTest;
 import it.eldefen.peoplemobile.R;
@@ -15,12 +17,16 @@ import it.eldefen.peoplemobile.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 
 import standin.HrServer;
 
+import static it.eldefen.peoplemobile.fragments.ContainerFragmentTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ApprovalPendingRequestsFragmentTest extends AppTest {
 
@@ -58,5 +64,27 @@ public class ApprovalPendingRequestsFragmentTest extends AppTest {
     mActivity.onBackPressed();
     waitUntil(() -> rows(R.id.subjects_list, R.id.approve_requests_subject_item_counter)
         .contains("1 " + mActivity.getString(R.string.request)));
+  }
+
+  @Test
+  public void refusingWithoutTheMandatoryNoteKeepsTheDialogAndTheSelection() throws InterruptedException {
+    registered();
+    launch();
+    fromDrawer(R.id.approveRequestsSubjectsFragment);
+    waitUntil(() -> row(view(R.id.subjects_list), R.id.approve_requests_subject_item_name, "Marco Bianchi") != null);
+    tap(row(view(R.id.subjects_list), R.id.approve_requests_subject_item_name, "Marco Bianchi"));
+    waitUntil(() -> row(view(R.id.pending_requests_list), R.id.approve_requests_item_description, "Leave [PER]") != null);
+    tap(row(view(R.id.pending_requests_list), R.id.approve_requests_item_description, "Leave [PER]")
+        .findViewById(R.id.approve_requests_item_avatar));
+    tap(R.id.pending_requests_list_refuse);
+    AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    assertTrue(dialog.isShowing());
+    assertTrue(shown(R.id.pending_requests_list_refuse));
+    ((TextInputLayout) dialog.findViewById(R.id.approve_requests_note)).getEditText().setText("Not this week");
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    waitUntil(() -> "Cancellation refused".equals(HrServer.find("timeTeamRequests", "rid", "R-12").get("st")));
   }
 }

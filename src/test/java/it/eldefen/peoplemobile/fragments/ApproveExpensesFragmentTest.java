@@ -1,6 +1,7 @@
 package it.eldefen.peoplemobile.fragments;
 
 import android.content.DialogInterface;
+import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -12,10 +13,14 @@ import it.eldefen.peoplemobile.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import standin.HrServer;
 
 import static it.eldefen.peoplemobile.fragments.ContainerFragmentTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ApproveExpensesFragmentTest extends AppTest {
 
@@ -53,5 +58,20 @@ public class ApproveExpensesFragmentTest extends AppTest {
 
     waitUntil(() -> Double.valueOf(2).equals(HrServer.find("expenseTeamReports", "guid", "NS-10").get("st")));
     assertEquals("Hotel over budget", HrServer.find("expenseTeamReports", "guid", "NS-10").get("nt"));
+  }
+
+  @Test
+  public void refusingWithoutTheMandatoryNoteKeepsTheSelection() throws InterruptedException {
+    decideOnTheTradeFair(R.id.approve_expenses_list_refuse).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    assertEquals(0.0, HrServer.find("expenseTeamReports", "guid", "NS-10").get("st"));
+    assertTrue(shown(R.id.approve_expenses_list_refuse));
+    tap(R.id.approve_expenses_list_refuse);
+    waitUntil(() -> ShadowDialog.getLatestDialog().isShowing());
+    AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+    ((TextInputLayout) dialog.findViewById(R.id.refuse_expenses_note)).getEditText().setText("Hotel over budget");
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    waitUntil(() -> Double.valueOf(2).equals(HrServer.find("expenseTeamReports", "guid", "NS-10").get("st")));
   }
 }
