@@ -20,11 +20,13 @@ import it.eldefen.peoplemobile.utils.DateUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import standin.HrServer;
 
@@ -76,6 +78,38 @@ public class MainActivityTest extends AppTest {
     List<Map<String, Object>> stampings = HrServer.match("stampings", "p", "1001", "v", "E");
     assertTrue(((String) stampings.get(stampings.size() - 1).get("dt")).startsWith(today));
     assertEquals(View.GONE, view(R.id.stampings_none).getVisibility());
+  }
+
+  @Test
+  public void aQuickStampingInAHalfHourZoneKeepsTheMinutesOfItsOffset() throws InterruptedException {
+    TimeZone zone = TimeZone.getDefault();
+    TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+    try {
+      registered();
+      launch();
+      waitUntil(() -> shown(R.id.dash_new_stamping));
+
+      tap(R.id.dash_new_stamping);
+      ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+
+      waitUntil(() -> count("SELECT * FROM original_stampings WHERE _offset_hours = 5 AND _offset_minutes = 30") == 1);
+    } finally {
+      TimeZone.setDefault(zone);
+    }
+  }
+
+  @Test
+  public void turningThePhoneKeepsTheDashboardsStampings() throws InterruptedException {
+    registered();
+    ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    mActivity = controller.get();
+    waitUntil(() -> this.<RecyclerView>view(R.id.stampings_recyclerview).getAdapter() != null);
+
+    RuntimeEnvironment.setQualifiers("+land");
+    mActivity = controller.configurationChange().visible().get();
+
+    waitUntil(() -> view(R.id.stampings_recyclerview) != null
+        && this.<RecyclerView>view(R.id.stampings_recyclerview).getAdapter() != null);
   }
 
   @Test
