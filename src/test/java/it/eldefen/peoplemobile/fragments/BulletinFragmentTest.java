@@ -1,6 +1,7 @@
 package it.eldefen.peoplemobile.fragments;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import java.util.Map;
 import standin.HrServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class BulletinFragmentTest extends AppTest {
@@ -65,5 +67,24 @@ public class BulletinFragmentTest extends AppTest {
     tap(attachments.getChildAt(1));
     waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
     assertEquals("application/zip", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getType());
+  }
+
+  @Test
+  @SuppressWarnings("unchecked")
+  public void aFailedAttachmentDownloadShowsTheErrorAndTheArticleAgain() throws InterruptedException {
+    registered();
+    launch();
+    fromDrawer(R.id.bulletinFragment);
+    waitUntil(() -> rows().equals(Arrays.asList("Offices closed on 24 December", "New canteen menu")));
+    tap(((RecyclerView) view(R.id.articles_recyclerview)).getChildAt(0));
+    synchronized (HrServer.state()) {
+      ((List<Object>) HrServer.state().get("bulletinAttachments")).remove(HrServer.find("bulletinAttachments", "did", "BA-1"));
+    }
+    ViewGroup attachments = view(R.id.linearlayout);
+    assertEquals("Closure notice", ((TextView) attachments.getChildAt(0).findViewById(R.id.article_attachment_name)).getText().toString());
+    tap(attachments.getChildAt(0));
+    waitUntil(() -> "Download failed".equals(snackbar()));
+    assertTrue(screen().getView().findViewById(R.id.content).isShown());
+    assertEquals(View.GONE, screen().getView().findViewById(R.id.progressbar).getVisibility());
   }
 }

@@ -1,5 +1,9 @@
 package it.eldefen.peoplemobile.fragments;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -8,20 +12,35 @@ import it.eldefen.peoplemobile.AppTest;
 import it.eldefen.peoplemobile.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import standin.HrServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class TimeCardFragmentTest extends AppTest {
+
+  private static List<GridView> grids(View view, List<GridView> found) {
+    if (view instanceof GridView) {
+      found.add((GridView) view);
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      grids(((ViewGroup) view).getChildAt(i), found);
+    }
+    return found;
+  }
 
   @Test
   @SuppressWarnings("unchecked")
@@ -64,5 +83,33 @@ public class TimeCardFragmentTest extends AppTest {
     tap(records.getChildAt(rows(R.id.timecard_recyclerview_records, R.id.record_code).indexOf("ASNG")).findViewById(R.id.chip));
     String today = new SimpleDateFormat("EEEE dd MMMM yyyy").format(new Date());
     waitUntil(() -> today.equals(((TextInputLayout) view(R.id.timecard_justifiable_date)).getEditText().getText().toString()));
+  }
+
+  @Test
+  public void aDayPickedWestOfGreenwichIsTheDayShown() throws InterruptedException {
+    TimeZone zone = TimeZone.getDefault();
+    TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+    try {
+      registered();
+      launch();
+      fromDrawer(R.id.timeCardFragment);
+      waitUntil(() -> screen() instanceof TimeCardFragment);
+      shadowOf(mActivity).clickMenuItem(R.id.menu_options_stamping_date);
+      idle();
+      // The picker's month grid: today's cell, then OK
+      long day = LocalDate.now().atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+      for (GridView month : grids(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>())) {
+        for (int i = 0; i < month.getAdapter().getCount(); i++) {
+          if (Long.valueOf(day).equals(month.getAdapter().getItem(i))) {
+            month.performItemClick(null, i, 0);
+          }
+        }
+      }
+      tap(ShadowDialog.getLatestDialog().findViewById(com.google.android.material.R.id.confirm_button));
+      waitUntil(() -> mActivity.getSupportActionBar().getSubtitle() != null);
+      assertEquals(new SimpleDateFormat("EEEE dd MMMM yyyy").format(new Date()), mActivity.getSupportActionBar().getSubtitle().toString());
+    } finally {
+      TimeZone.setDefault(zone);
+    }
   }
 }
