@@ -4,6 +4,8 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -36,6 +39,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -236,6 +241,29 @@ public abstract class AppTest {
     assertTrue("can't be seen: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
     view.performClick();
     idle();
+  }
+
+  /** In the open date picker: today's cell, then OK. */
+  protected void pickToday() {
+    long today = LocalDate.now().atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+    for (GridView month : grids(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>())) {
+      for (int i = 0; i < month.getAdapter().getCount(); i++) {
+        if (Long.valueOf(today).equals(month.getAdapter().getItem(i))) {
+          month.performItemClick(null, i, 0);
+        }
+      }
+    }
+    tap(ShadowDialog.getLatestDialog().findViewById(com.google.android.material.R.id.confirm_button));
+  }
+
+  private static List<GridView> grids(View view, List<GridView> found) {
+    if (view instanceof GridView) {
+      found.add((GridView) view);
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      grids(((ViewGroup) view).getChildAt(i), found);
+    }
+    return found;
   }
 
   protected void type(int textInputLayoutId, String text) {

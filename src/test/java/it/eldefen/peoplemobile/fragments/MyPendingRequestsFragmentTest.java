@@ -1,10 +1,7 @@
 package it.eldefen.peoplemobile.fragments;
 
 import android.content.DialogInterface;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
-import android.widget.GridView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProviders;
@@ -20,8 +17,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
-import java.time.ZoneOffset;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -47,26 +42,7 @@ public class MyPendingRequestsFragmentTest extends AppTest {
     waitUntil(() -> rows(R.id.new_request_types, R.id.new_request_item_description).contains(type));
     tap(((RecyclerView) view(R.id.new_request_types)).getChildAt(rows(R.id.new_request_types, R.id.new_request_item_description).indexOf(type)));
     tap(((TextInputLayout) view(R.id.new_request_step2_start_date_wrapper)).getEditText());
-    // The picker's month grid: today's cell, then OK
-    long today = LocalDate.now().atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
-    for (GridView month : grids(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>())) {
-      for (int i = 0; i < month.getAdapter().getCount(); i++) {
-        if (Long.valueOf(today).equals(month.getAdapter().getItem(i))) {
-          month.performItemClick(null, i, 0);
-        }
-      }
-    }
-    tap(ShadowDialog.getLatestDialog().findViewById(com.google.android.material.R.id.confirm_button));
-  }
-
-  private static List<GridView> grids(View view, List<GridView> found) {
-    if (view instanceof GridView) {
-      found.add((GridView) view);
-    }
-    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-      grids(((ViewGroup) view).getChildAt(i), found);
-    }
-    return found;
+    pickToday();
   }
 
   @Test

@@ -1,9 +1,5 @@
 package it.eldefen.peoplemobile.fragments;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.GridView;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -12,12 +8,9 @@ import it.eldefen.peoplemobile.AppTest;
 import it.eldefen.peoplemobile.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
-import java.time.ZoneOffset;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -31,16 +24,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 public class TimeCardFragmentTest extends AppTest {
-
-  private static List<GridView> grids(View view, List<GridView> found) {
-    if (view instanceof GridView) {
-      found.add((GridView) view);
-    }
-    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-      grids(((ViewGroup) view).getChildAt(i), found);
-    }
-    return found;
-  }
 
   @Test
   @SuppressWarnings("unchecked")
@@ -96,16 +79,7 @@ public class TimeCardFragmentTest extends AppTest {
       waitUntil(() -> screen() instanceof TimeCardFragment);
       shadowOf(mActivity).clickMenuItem(R.id.menu_options_stamping_date);
       idle();
-      // The picker's month grid: today's cell, then OK
-      long day = LocalDate.now().atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
-      for (GridView month : grids(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>())) {
-        for (int i = 0; i < month.getAdapter().getCount(); i++) {
-          if (Long.valueOf(day).equals(month.getAdapter().getItem(i))) {
-            month.performItemClick(null, i, 0);
-          }
-        }
-      }
-      tap(ShadowDialog.getLatestDialog().findViewById(com.google.android.material.R.id.confirm_button));
+      pickToday();
       waitUntil(() -> mActivity.getSupportActionBar().getSubtitle() != null);
       assertEquals(new SimpleDateFormat("EEEE dd MMMM yyyy").format(new Date()), mActivity.getSupportActionBar().getSubtitle().toString());
     } finally {
