@@ -613,9 +613,9 @@ public class StampingHistoryFragment extends Fragment {
                 // Epoch millis of the first day in the row now shown. The list is cleared only
                 // when that day changes, so repeated callbacks for the same week keep what is
                 // displayed.
-                final long _thisDAy = calendarMonth.getWeekDays().get(0).get(0).getDate().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
-                if (mPreviousFirstVisualizedDay != _thisDAy) {
-                    mPreviousFirstVisualizedDay = _thisDAy;
+                final long firstVisualizedDay = calendarMonth.getWeekDays().get(0).get(0).getDate().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+                if (mPreviousFirstVisualizedDay != firstVisualizedDay) {
+                    mPreviousFirstVisualizedDay = firstVisualizedDay;
                     mStampingsAdapter.setData(new ArrayList<>());
                 }
 
