@@ -352,9 +352,6 @@ public class MainActivity extends AppCompatActivity implements BottomBarControll
                       menu.add(6, R.id.peopleTask, 7, R.string.people_at_task)
                           .setIcon(R.drawable.open_in_new);
                     }
-                    // The content is already visible when the profile arrives. The error branches
-                    // below also show a snackbar.
-                    showContent(true);
                   } else {
                     // removeItem does nothing for ids that are not in the menu. Only the listed
                     // module entries are dropped from whatever the menu currently holds.
