@@ -72,8 +72,8 @@ public class SofiaFragmentTest extends AppTest {
     assertEquals(Arrays.asList("00A10001"), StandInBtleAdapter.getDefault().getOpened());
   }
 
-  @Test
-  public void aLockSheetsStampRowRecordsAnExitAtThatLock() throws InterruptedException {
+  /** From the Warehouse lock's sheet, the stamp row, then Out: an exit reaches the server at that lock. */
+  private void stampAnExitAtTheWarehouse() throws InterruptedException {
     Dialog sheet = sheetOf(1);
     tap(sheet.findViewById(R.id.stamp));
     waitUntil(() -> ShadowDialog.getLatestDialog() != sheet);
@@ -81,6 +81,11 @@ public class SofiaFragmentTest extends AppTest {
 
     waitUntil(() -> HrServer.find("stampings", "term", "0B640001") != null);
     assertEquals("U", HrServer.find("stampings", "term", "0B640001").get("v"));
+  }
+
+  @Test
+  public void aLockSheetsStampRowRecordsAnExitAtThatLock() throws InterruptedException {
+    stampAnExitAtTheWarehouse();
     assertTrue(StandInBtleAdapter.getDefault().getOpened().isEmpty());
   }
 
@@ -88,12 +93,6 @@ public class SofiaFragmentTest extends AppTest {
   @Test
   public void withoutTheTimeModuleALocksStampDialogStillRecordsAnExit() throws InterruptedException {
     ((Map<String, Object>) HrServer.find("employees", "id", "1001").get("modules")).remove("time");
-    Dialog sheet = sheetOf(1);
-    tap(sheet.findViewById(R.id.stamp));
-    waitUntil(() -> ShadowDialog.getLatestDialog() != sheet);
-    tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_stamping_button_out));
-
-    waitUntil(() -> HrServer.find("stampings", "term", "0B640001") != null);
-    assertEquals("U", HrServer.find("stampings", "term", "0B640001").get("v"));
+    stampAnExitAtTheWarehouse();
   }
 }
