@@ -55,6 +55,6 @@ public interface ContainerDao {
 
     // the status and period filters are applied only when their parameters are not null
     @Query("SELECT * FROM containers WHERE ( case when :status is not null then _status= :status else 1 end) AND (case when :from is not null then _datetime between  :from and :to else 1 end) order by _datetime desc  ")
-    LiveData<List<ContainerModel>> getByStatusAndPeriod(int status, String from, String to);
+    LiveData<List<ContainerModel>> getByStatusAndPeriod(Integer status, String from, String to);
 
 }

@@ -256,12 +256,17 @@ public final class ContainerDao_Impl implements ContainerDao {
   }
 
   @Override
-  public LiveData<List<ContainerModel>> getByStatusAndPeriod(int status, String from, String to) {
+  public LiveData<List<ContainerModel>> getByStatusAndPeriod(Integer status, String from, String to) {
     // Each use of a named parameter in the query is its own placeholder, bound to the same value.
     final String _sql = "SELECT * FROM container WHERE ( case when ? is not null then _status= ? else 1 end) AND (case when ? is not null then _start_date between  ? and ? else 1 end) order by _start_date desc  ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
-    _statement.bindLong(1, status);
-    _statement.bindLong(2, status);
+    if (status == null) {
+      _statement.bindNull(1);
+      _statement.bindNull(2);
+    } else {
+      _statement.bindLong(1, status);
+      _statement.bindLong(2, status);
+    }
     if (from == null) {
       _statement.bindNull(3);
       _statement.bindNull(4);
