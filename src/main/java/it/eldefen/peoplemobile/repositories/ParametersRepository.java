@@ -69,8 +69,6 @@ public class ParametersRepository extends BaseRepository {
                 // Detached at the first emission, so only one response is handled per call.
                 remoteParameters.removeObserver(this);
 
-                // finalResult gets a value only on the two failure paths. The success path stores
-                // data and posts nothing.
                 if(result==null || result.mResult==null){
                     finalResult.postValue(new Payload<>(OperationStatus.FAILED, mApplication.getString(R.string.snackbar_error_generic),null));
                 }
@@ -94,6 +92,7 @@ public class ParametersRepository extends BaseRepository {
                         mParametersPersistenceSource.insert(result.mResult.mResponse.mParametersModel);
 
                     }
+                    finalResult.postValue(new Payload<>(OperationStatus.SUCCESS, null, result.mResult.mResponse.mParametersModel));
                 }
             }
         });
