@@ -90,20 +90,11 @@ public class ExpensePersistenceSource
     }
 
     /**
-     * Two tasks are queued: nukeTable first, then insert of pExpense. execute() runs them serially
-     * in that order, after this method returns.
+     * Inserts or replaces pExpense by id, leaving the other stored expenses in place. The task
+     * runs after this method returns.
      */
     public void insert(ExpenseModel pExpense)
     {
-        new AsyncTask<Void, Void, Void>()
-        {
-            @Override
-            protected Void doInBackground(Void... voids) {
-                mDao.nukeTable();
-                return null;
-            }
-        }.execute();
-
         new AsyncTask<ExpenseModel, Void, Void>()
         {
             @Override
