@@ -260,9 +260,9 @@ public class PresentationUtils {
         }
 
         String sCurrency = StaticContext.getContext().getResources().getString(R.string.eur_symbol);
-        int decimals = (int) (Math.round(totalContainersValue * 100.0) / 100.0);
+        double decimals = Math.round(totalContainersValue * 100.0) / 100.0;
 
-        String sTotal = String.format("%s %d", sCurrency, decimals);
+        String sTotal = String.format("%s %.2f", sCurrency, decimals);
 
         return sTotal;
 
