@@ -195,20 +195,25 @@ public class DocksDocumentsFragment extends Fragment {
 
                     String dateFrom = mFilterEditTextFrom.getText().toString();
                     String dateTo = mFilterEditTextTo.getText().toString();
-                    // An empty field leaves the presenter's stored start month and year as they
-                    // were; it does not clear them.
+                    // An empty field clears the presenter's stored month and year.
                     if(!dateFrom.isEmpty()) {
                         // split[0] is the month and split[1] the year, as written by the picker
                         // listener above.
                         String[] split = dateFrom.split("-");
                         mPresenter.setFilterDateStartMonth(split[0]);
                         mPresenter.setFilterDateStartYear(split[1]);
+                    } else {
+                        mPresenter.setFilterDateStartMonth("");
+                        mPresenter.setFilterDateStartYear("");
                     }
 
                     if (!dateTo.isEmpty()) {
                         String[] split = dateTo.split("-");
                         mPresenter.setFilterDateEndMonth(split[0]);
                         mPresenter.setFilterDateEndYear(split[1]);
+                    } else {
+                        mPresenter.setFilterDateEndMonth("");
+                        mPresenter.setFilterDateEndYear("");
                     }
 
                     mPresenter.setTags(mFilterEditTextTags.getText().toString());
@@ -254,6 +259,10 @@ public class DocksDocumentsFragment extends Fragment {
                     mFilterEditTextTo.setText("");
 
                     mPresenter.setTags("");
+                    mPresenter.setFilterDateStartMonth("");
+                    mPresenter.setFilterDateStartYear("");
+                    mPresenter.setFilterDateEndMonth("");
+                    mPresenter.setFilterDateEndYear("");
 
                     mPresenter.setFilterContentHow("C");
                     mPresenter.setTagsHow("AND");

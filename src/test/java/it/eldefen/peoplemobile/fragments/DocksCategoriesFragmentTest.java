@@ -77,4 +77,20 @@ public class DocksCategoriesFragmentTest extends AppTest {
 
     waitUntil(() -> shownRows(R.id.docks_documents, R.id.document_title).equals(Arrays.asList("Payslip 2024-10.pdf")));
   }
+
+  @Test
+  public void resettingTheFilterOrClearingItsMonthShowsTheEarlierDocumentsAgain() throws InterruptedException {
+    openPayslips();
+    for (int button : new int[] {DialogInterface.BUTTON_NEUTRAL, DialogInterface.BUTTON_POSITIVE}) {
+      shadowOf(mActivity).clickMenuItem(R.id.filter);
+      ShadowDialog.getLatestDialog().<EditText>findViewById(R.id.docks_filter_from).setText("11-2024");
+      ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+      waitUntil(() -> shownRows(R.id.docks_documents, R.id.document_title).equals(Arrays.asList("Payslip 2024-11.pdf")));
+
+      // Reset, or Apply with the month left empty
+      shadowOf(mActivity).clickMenuItem(R.id.filter);
+      ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+      waitUntil(() -> shownRows(R.id.docks_documents, R.id.document_title).equals(Arrays.asList("Payslip 2024-11.pdf", "Payslip 2024-10.pdf")));
+    }
+  }
 }
