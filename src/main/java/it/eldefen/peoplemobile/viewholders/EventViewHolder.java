@@ -78,7 +78,7 @@ public class EventViewHolder extends GroupableEventViewHolder {
 
         mTitle.setText(model.getCategoriaDescrizione());
 
-        // With no start date, the supertitle is left as it is.
+        // With no start date, the supertitle is blank.
         if (model.getEventoInizio() != null) {
             if (model.getEventoFine() != null) {
                 String dataInizio = DateUtils.getStringDateSpecialEvents(model.getEventoInizio(), "yyyy-MM-dd'T'HH:mm:ss", model.getCategoriaTipoPeriodo());
@@ -94,6 +94,8 @@ public class EventViewHolder extends GroupableEventViewHolder {
             } else {
                 mSuperTitle.setText(DateUtils.getStringDateSpecialEvents(model.getEventoInizio(), "yyyy-MM-dd'T'HH:mm:ss", model.getCategoriaTipoPeriodo()));
             }
+        } else {
+            mSuperTitle.setText("");
         }
 
         if (model.getEventoScadenza() != null) {
